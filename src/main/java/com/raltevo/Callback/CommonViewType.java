@@ -1,0 +1,33 @@
+package com.raltevo.Callback;
+
+/**
+ * The int constants are view-type ids and the String constants are marker values; the two sets are
+ * separate.
+ */
+public interface CommonViewType {
+    /**
+     * Loading, normal and no-data take 0, 1 and 2; the headers and extra rows use 4 through 8.
+     */
+    int VIEW_TYPE_LOADING = 0;
+    int VIEW_TYPE_NORMAL = 1;
+    int VIEW_TYPE_NO_DATA_FOUND = 2;
+    String VIEW_TYPE_LOADER_STRING = "VIEW_TYPE_LOADING";
+    String VIEW_TYPE_NO_DATA_FOUND_STRING = "VIEW_TYPE_NO_DATAFOUND";
+    String VIEW_TYPE_HEADERD_STRING = "VIEW_TYPE_HEADERD_STRING";
+    int VIEW_TYPE_HEADER = 5;
+    int VIEW_TYPE_PROFILE_HEADER = 4;
+    String VIEW_TYPE_PROFILE_HEADER_STRING = "VIEW_TYPE_PROFILE_HEADER_STRING";
+    String VIEW_TYPE_CATEGORY_HEADER_STRING = "VIEW_TYPE_CATEGORY_HEADER_STRING";
+    String VIEW_TYPE_CATEGORY_HEADER_LOCAL_LISTING_STRING = "VIEW_TYPE_CATEGORY_HEADER_LOCAL_LISTING_STRING";
+
+    String VIEW_TYPE_PAGE_DETAIL_HEADER_STRING = "VIEW_TYPE_PAGE_DETAIL_HEADER_STRING";
+
+    String VIEW_TYPE_GROUP_DETAIL_HEADER_STRING = "VIEW_TYPE_GROUP_DETAIL_HEADER_STRING";
+
+    int VIEW_TYPE_GROUP_DETAIL_HEADER = 7;
+
+    int VIEW_TYPE_CATEGORY_HEADER = 7;
+    int VIEW_TYPE_ADD_MORE_ITEM = 6;
+    int VIEW_TYPE_PAGE_DETAIL_HEADER = 6;
+    int VIEW_TYPE_CATEGORY_LOCAL_LISTING = 8;
+}

@@ -1,0 +1,7 @@
+package com.raltevo;
+
+public class Version {
+
+    private static final int CODE_VERSION = 2;
+
+}
