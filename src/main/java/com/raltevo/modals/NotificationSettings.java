@@ -3,11 +3,13 @@ package com.raltevo.modals;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One flag per notification event, kept as the Strings the server sends. Compare them with equals
  * rather than by identity. Any absent e_ key leaves its field null.
  */
-public class NotificationSettings {
+public class NotificationSettings implements Serializable {
 
     @SerializedName("e_liked")
     @Expose
@@ -30,6 +32,14 @@ public class NotificationSettings {
     @SerializedName("e_joined_group")
     @Expose
     private String eJoinedGroup;
+
+    @SerializedName("e_mentioned")
+    @Expose
+    private String eMentioned;
+
+    public String geteMentioned() {
+        return eMentioned;
+    }
 
     public String geteLiked() {
         return eLiked;

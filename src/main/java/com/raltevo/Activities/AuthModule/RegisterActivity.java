@@ -245,6 +245,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
 
         dialogCardView = dialog.findViewById(R.id.dialogCardView);
+        ((android.widget.TextView) dialog.findViewById(R.id.tvDescription)).setText(errMsg);
 
         dpWidth = dpWidth - (2 * margin);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) dpWidth, ViewGroup.LayoutParams.MATCH_PARENT);

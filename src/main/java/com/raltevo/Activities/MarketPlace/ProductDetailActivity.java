@@ -275,7 +275,7 @@ public class ProductDetailActivity extends BaseActivity implements OnMapReadyCal
                 // is sent along.
                 mActivity.startActivity(new Intent(mActivity,ChatActivity.class)
                         .putExtra("chat_user_id",mProductData.getUserId())
-                        .putExtra("chat_user_name",mProductData.getName())
+                        .putExtra("chat_user_name",seller != null ? Utils.getUserName(seller) : mProductData.getName())
                         .putExtra("PRODUCT_DESCP",mProductData.getDescription())
                         .putExtra("PRODUCT_IMAGE",(Serializable) mProductData.getImages().get(0)));
                 break;

@@ -48,6 +48,7 @@ public class GroupSearchAdapter extends RecyclerView.Adapter<GroupSearchAdapter.
         } else {
             mList.addAll(mData);
         }
+        notifyDataSetChanged();
     }
 
     @NonNull

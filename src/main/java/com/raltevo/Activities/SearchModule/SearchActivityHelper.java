@@ -107,6 +107,7 @@ public class SearchActivityHelper implements View.OnClickListener {
                 return;
             } else {
                 showAdapter();
+                return;
             }
         }
         showNoData();
@@ -123,6 +124,7 @@ public class SearchActivityHelper implements View.OnClickListener {
                 return;
             } else {
                 showAdapter();
+                return;
             }
         }
         showNoData();

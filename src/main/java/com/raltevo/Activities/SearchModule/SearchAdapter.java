@@ -49,8 +49,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Viewholder
 
     /**
      * If the list is empty, the passed list itself becomes the backing list, so later appends also
-     * change the caller's list. Otherwise the items are appended. No change notification is sent
-     * here.
+     * change the caller's list. Otherwise the items are appended.
      */
     public void addData( ArrayList<User> list){
 
@@ -58,6 +57,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.Viewholder
             mList =list;
         else
             mList.addAll(list);
+        notifyDataSetChanged();
     }
 
     @Override

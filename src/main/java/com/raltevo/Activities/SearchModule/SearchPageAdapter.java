@@ -47,6 +47,7 @@ public class SearchPageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             mList = list;
         else
             mList.addAll(list);
+        notifyDataSetChanged();
     }
 
     @Override

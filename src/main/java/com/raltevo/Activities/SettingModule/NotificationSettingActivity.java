@@ -118,9 +118,7 @@ public class NotificationSettingActivity extends BaseActivity implements SwipeRe
         String eJoinedGroup = mNotify.geteJoinedGroup();
         String eLikedPage = mNotify.geteLikedPage();
         String eLiked = mNotify.geteLiked();
-        // This is fixed at "0", so the mention switch is always checked after a load, whatever the
-        // server holds.
-        String eMentioned = "0";
+        String eMentioned = mNotify.geteMentioned();
         if (eCommented != null){
             // setChecked fires the listener. Without detaching it, a load would post an update,
             // and that update's reply calls setData again.

@@ -137,12 +137,13 @@ public class UserProfileHeaderViewHolder extends BaseViewHolder {
 
 
     /**
-     * Opens the profile editor with the user passed as the "USER_DATA" extra. Any exception while
-     * starting it is printed and otherwise ignored.
+     * Opens the profile editor with the user's id as "user_id" (the extra it reads) and the user as
+     * "USER_DATA". Any exception while starting it is printed and otherwise ignored.
      */
     void onProfileClick(User model) {
         try {
-            Intent mIntent = new Intent(mActivity, UpdateProfileActivity.class).putExtra("USER_DATA", model);
+            Intent mIntent = new Intent(mActivity, UpdateProfileActivity.class).putExtra("USER_DATA", model)
+                    .putExtra("user_id", model.getUserId());
 
             mActivity.startActivity(mIntent);
         } catch (Exception e) {

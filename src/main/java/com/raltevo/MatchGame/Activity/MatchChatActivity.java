@@ -160,11 +160,8 @@ public class MatchChatActivity extends AppCompatActivity implements BSImagePicke
 
         getMessage(params);
 
-        // This local Handler shadows the field. The first poll is posted here, so removeCallbacks
-        // on the field handler does not cancel this 3000 ms post; only later polls go through the
-        // field.
-        Handler handler = new Handler();
-        handler.postDelayed(() -> {
+        // The first poll goes through the field handler as myRunnable, so leaving cancels it too.
+        handler.postDelayed(myRunnable = () -> {
             Map<String, String> params1 = new HashMap<>();
             params1.put("server_key", "YOUR_SERVER_KEY");
             params1.put("user_id", mUserId);
@@ -270,10 +267,9 @@ public class MatchChatActivity extends AppCompatActivity implements BSImagePicke
                     if (messageListModel.getApi_status().equals("200")) {
                         messagelist = messageListModel.getData();
                         Log.d("asdfas", messagelist.size()+"__");
-                        // This only rebinds rows 0 to size-1 and does not set the adapter. It
-                        // relies on getMessage or getMessageRefresh having already attached
-                        // chatAdapter to the RecyclerView.
-                        chatAdapter.notifyItemRangeChanged(0,messagelist.size());
+                        // This does not set the adapter. It relies on getMessage or
+                        // getMessageRefresh having already attached chatAdapter to the RecyclerView.
+                        chatAdapter.notifyDataSetChanged();
 
                     }
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.raltevo.MatchGame.Api.Apis;
 import com.raltevo.R;
 
 import java.io.IOException;
@@ -53,7 +54,7 @@ public class ImagePager extends Fragment {
         try {
             // The launcher icon shows while loading and also when the load fails.
             RequestOptions options = new RequestOptions().placeholder(R.mipmap.ic_launcher_round).error(R.mipmap.ic_launcher_round);
-            Glide.with(getActivity()).load("https://app-images.example/"+data).apply(options).into(ivbannerimage);
+            Glide.with(getActivity()).load(Apis.BASE_IMAGE_URL+data).apply(options).into(ivbannerimage);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -68,6 +68,8 @@ public class PostAdapterHelper {
         getHomePostData();
 
 
+        // A helper is built per reload on the same list: drop the listener of the previous one.
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             public void onScrolled() {
@@ -207,7 +209,7 @@ public class PostAdapterHelper {
         String userId = mPostUrl;
         new Api(mActivity).getAlbum(userId,
                 "fetch",
-                offset + getLastOffset(),
+                offset,
                 mCallBack);
     }
 

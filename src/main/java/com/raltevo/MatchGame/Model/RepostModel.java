@@ -1,0 +1,27 @@
+package com.raltevo.MatchGame.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of re-post and update-comment. api_status "200" on success.
+ */
+public class RepostModel {
+
+    @SerializedName("api_status")
+    @Expose
+    private String api_status;
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+
+    public String getApi_status() {
+        return api_status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
