@@ -24,7 +24,8 @@ final class LiveApi {
         s.route("/api-v3/add-to-live", false, r -> {
             Store.User host = r.me != null ? r.me : r.user("user_id");
             String[] live = s.store.liveTokens.get(host.id);
-            if (live == null || !live[1].equals(r.s("agora_token")) || !live[0].equals(r.s("channel_name")))
+            boolean given = !r.s("agora_token").isEmpty() || !r.s("channel_name").isEmpty(); // none: the host's current stream
+            if (live == null || (given && (!live[1].equals(r.s("agora_token")) || !live[0].equals(r.s("channel_name")))))
                 throw fail("No live stream with this token and channel");
             String text = "started a live video" + "-" + live[0] + "-" + live[1];
             int n = 0;

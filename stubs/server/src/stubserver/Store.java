@@ -190,11 +190,6 @@ final class Store {
         return token == null ? null : users.get(tokens.get(token));
     }
 
-    void deleteUser(User u) {
-        users.remove(u.id);
-        tokens.values().removeIf(u.id::equals);
-    }
-
     // ---- relations ----
 
     static String pair(String a, String b) {
@@ -231,11 +226,13 @@ final class Store {
         requests.remove(b + ">" + a);
     }
 
-    /** Whether viewer may see post p (blocks, the author's post privacy). */
+    /** Whether viewer may see post p (blocks, private groups, the author's post privacy). */
     boolean canSee(User viewer, Post p) {
         if (viewer == null || viewer.id.equals(p.userId)) return true;
         User author = users.get(p.userId);
         if (author == null || blockedEither(viewer.id, author.id)) return false;
+        Group g = groups.get(toInt(p.groupId));
+        if (g != null && "2".equals(g.privacy) && !g.owner.equals(viewer.id)) return false; // private group
         if ("nobody".equals(author.postPrivacy)) return false;
         return !"ifollow".equals(author.postPrivacy) || areFriends(viewer.id, author.id);
     }

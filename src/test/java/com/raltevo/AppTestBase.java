@@ -1,0 +1,139 @@
+package com.raltevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.raltevo.CoustomView.MyFaceEditText;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import stubserver.StubServer;
+
+/**
+ * Runs the app under Robolectric against the replacement server in stubs/server, on the port of
+ * the base_url setting. Each test starts with an empty server and no stored session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(Uri.parse(app().getString(R.string.base_url)).getPort());
+        server.reset();
+        // Past the click guards (a second tap within a second is dropped) of the fake clock's start.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on other threads). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("Timed out waiting for " + what);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Waits for the app to start an activity and returns that intent. */
+    protected static Intent nextStarted(Class<? extends Activity> expected) {
+        Intent[] found = new Intent[1];
+        // Implicit intents (the permission request, choosers) are passed over.
+        waitFor(expected.getSimpleName() + " to start", () -> {
+            Intent next;
+            while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null) return (found[0] = next) != null;
+            }
+            return false;
+        });
+        assertEquals(expected.getName(), found[0].getComponent().getClassName());
+        return found[0];
+    }
+
+    /** Builds the activity that the app asked for, as the system would. */
+    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(app(), cls));
+    }
+
+    /** Signs in through the login screen, as a user does, and returns the Home screen it opens. */
+    protected HomeActivity loginThroughApp(String user, String password) {
+        com.raltevo.Activities.AuthModule.LoginActivity login = launch(com.raltevo.Activities.AuthModule.LoginActivity.class);
+        type(field(login, R.id.et_login_email), user);
+        type(field(login, R.id.et_login_password), password);
+        login.findViewById(R.id.btn_login).performClick();
+        return launch(HomeActivity.class, nextStarted(HomeActivity.class));
+    }
+
+    /** The EditText inside one of the app's MyFaceEditText fields. */
+    protected static EditText field(Activity activity, int id) {
+        return ((MyFaceEditText) activity.findViewById(id)).getEditText();
+    }
+
+    protected static void type(EditText editText, String text) {
+        editText.setText(text);
+    }
+
+    protected static void click(View root, int id) {
+        View v = root.findViewById(id);
+        assertNotNull("no view " + id, v);
+        v.performClick();
+    }
+
+    /** Text of the latest toast (Utils.showToast puts it in a custom view). */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() != null) {
+            TextView text = toast.getView().findViewById(R.id.custom_toast_text);
+            if (text != null) return text.getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Calls an endpoint of the server directly (form fields as name, value pairs). */
+    protected String post(String path, String... fields) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        Request request = new Request.Builder().url(server.baseUrl() + path.replaceFirst("^/", "")).post(form.build()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+}
