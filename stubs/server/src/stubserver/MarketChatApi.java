@@ -86,13 +86,16 @@ final class MarketChatApi {
             p.price = r.s("product_price");
         }
         if (r.has("product_category")) {
-            int c = Store.toInt(r.s("product_category"));
-            if (c < 1 || c > Store.PRODUCT_CATEGORIES.length) throw fail("Please choose a category");
-            p.category = String.valueOf(c);
+            // the app's picker sends a category (1..7) or a sub-category id ((category * 100) + n)
+            int c = Store.toInt(r.s("product_category")), top = c > 100 ? c / 100 : c;
+            if (top < 1 || top > Store.PRODUCT_CATEGORIES.length || c > 100 && (c % 100 < 1 || c % 100 >= Store.PRODUCT_CATEGORIES[top - 1].length))
+                throw fail("Please choose a category");
+            p.category = String.valueOf(top);
+            p.subCategory = c > 100 ? String.valueOf(c) : "";
         } else if (p.category.isEmpty()) throw fail("Please choose a category");
         if (r.has("product_description")) p.description = r.s("product_description");
         if (r.has("product_location")) p.location = r.s("product_location");
-        if (r.has("product_sub_category")) p.subCategory = r.s("product_sub_category");
+        // product_sub_category: the app always sends the constant "6", so it's not read
         if (r.has("lat")) p.lat = r.s("lat");
         if (r.has("lng")) p.lng = r.s("lng");
         if (r.has("hide_from_friends")) p.hide = "1".equals(r.s("hide_from_friends")) || "true".equals(r.s("hide_from_friends")) ? "1" : "0";
@@ -181,7 +184,7 @@ final class MarketChatApi {
                 String type = file.contentType == null ? "" : file.contentType;
                 m.media = r.save(file, type.startsWith("audio") ? "sounds" : type.startsWith("video") || thumb != null ? "video" : "chatimage");
                 m.mediaFileName = file.fileName;
-                if (thumb != null) r.save(thumb, "thumb");
+                if (thumb != null) m.thumb = r.save(thumb, "thumb");
             }
             s.store.messages.add(m);
             return ok("message_data", List.of(messageJson(s, m, r.me)));
@@ -196,7 +199,7 @@ final class MarketChatApi {
     private static Map<String, Object> messageJson(StubServer s, Store.Message m, Store.User me) {
         Store.User other = s.store.users.get(m.from.equals(me.id) ? m.to : m.from);
         return map("id", String.valueOf(m.id), "from_id", m.from, "to_id", m.to, "text", m.text, "media", s.store.url(m.media),
-                "mediaFileName", m.mediaFileName, "time", Store.ago(m.time), "time_text", Store.ago(m.time),
+                "mediaFileName", m.mediaFileName, "video_thumb", s.store.url(m.thumb), "time", Store.ago(m.time), "time_text", Store.ago(m.time),
                 "message_hash_id", m.hash, "onwer", m.from.equals(me.id) ? 1 : 0,
                 "messageUser", other == null ? map() : s.store.userJson(other, me));
     }

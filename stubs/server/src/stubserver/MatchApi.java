@@ -39,11 +39,14 @@ final class MatchApi {
             mp.interests = r.s("interests");
             mp.gender = r.s("gender");
             mp.interestedIn = r.s("interested_in");
-            mp.location = r.s("location");
             mp.about = r.s("about_self");
             if (r.has("match_range")) mp.matchRange = r.s("match_range").replaceAll("[^0-9]", "");
-            if (r.has("latitude")) mp.lat = r.s("latitude");
-            if (r.has("longitude")) mp.lng = r.s("longitude");
+            // No location fix yet (UpdateBio shows no stored address) keeps the stored place.
+            if (!r.s("location").isEmpty()) {
+                mp.location = r.s("location");
+                if (r.has("latitude")) mp.lat = r.s("latitude");
+                if (r.has("longitude")) mp.lng = r.s("longitude");
+            }
             if (r.file("image") != null) mp.image = r.save(r.file("image"), "match");
             for (StubServer.Upload p : r.filesOf("attach_photos")) mp.photos.add(new Store.Img(s.store.nextId(), r.save(p, "match")));
             return done("message", created ? "Your profile has been created" : "Update Successfully");

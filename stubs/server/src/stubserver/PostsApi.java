@@ -90,8 +90,9 @@ final class PostsApi {
         switch (r.s("type")) {
             case "get_news_feed": {
                 String q = r.s("search"), kind = r.s("post_type");
+                // post_type user_videos (the Media tab): the user's own video posts.
                 return ok("data", postList(s, me, p -> inFeed(st, me, p) && (q.isEmpty() || Store.contains(p.text, q))
-                        && (!kind.equals("user_videos") || p.customType.equals("video")), r.s("after_post_id"), r.i("limit", 20)));
+                        && (!kind.equals("user_videos") || p.customType.equals("video") && p.userId.equals(me.id)), r.s("after_post_id"), r.i("limit", 20)));
             }
             case "get_user_posts": {
                 Store.User u = r.user("id");

@@ -80,7 +80,7 @@ final class Store {
 
     static final class Message {
         int id;
-        String from, to, text = "", media = "", mediaFileName = "", hash = "";
+        String from, to, text = "", media = "", mediaFileName = "", hash = "", thumb = "";
         final Set<String> hiddenFor = new HashSet<>();
         long time = now();
     }
@@ -449,7 +449,7 @@ final class Store {
     Map<String, Object> productJson(Product p, User viewer) {
         User seller = users.get(p.userId);
         return map("id", String.valueOf(p.id), "post_id", String.valueOf(p.postId), "user_id", p.userId,
-                "name", p.name, "description", p.description, "price", p.price, "category", p.category,
+                "name", p.name, "description", p.description, "price", p.price, "category", p.subCategory.isEmpty() ? p.category : p.subCategory,
                 "sub_category", p.subCategory, "location", p.location, "lat", p.lat, "lng", p.lng,
                 "hide_from_friends", p.hide, "images", imagesJson(p.images), "time", String.valueOf(p.time),
                 "time_text", ago(p.time), "url", postUrl(p.postId), "is_admin", viewer != null && p.userId.equals(viewer.id),

@@ -17,12 +17,15 @@ import android.widget.Toast;
 
 import com.raltevo.CoustomView.MyFaceEditText;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -43,6 +46,9 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() {
+        // ButterKnife's click debounce is a static flag that a main-looper post turns back on; a
+        // test that ended right after a bound click dropped that post, so turn it back on here.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         server = StubServer.start(Uri.parse(app().getString(R.string.base_url)).getPort());
         server.reset();
         // Past the click guards (a second tap within a second is dropped) of the fake clock's start.

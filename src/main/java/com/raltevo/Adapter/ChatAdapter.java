@@ -287,6 +287,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 String time = mList.get(pos).getTime();
                 messageVideoTime.setText(time.contains("minutes")?time.replace("minutes","min"):time);
                 Glide.with(mActivity).load(mList.get(pos).getLocalMediaPath()).into(ivVideoThumb);
+                ivVideoThumb.setOnClickListener(v -> getVideoData(pos));
             }else if (getMimeType(mList.get(pos).getLocalMediaPath()).equalsIgnoreCase("audio/mpeg") || getMimeType(mList.get(pos).getLocalMediaPath()).equalsIgnoreCase("audio/mp4")){
                 llImageMessage.setVisibility(View.GONE);
                 llTextMessage.setVisibility(View.GONE);

@@ -1934,10 +1934,10 @@ public class Api {
 
     public void getUserProfileWithPost(String userName, String lat, String offset, final BaseCallBack<CommonPostResponse> callback) {
 
-        // "" + offset turns a null offset into the text "null". The page size is the fixed text
-        // "50".
+        // "" + offset turns a null offset into the text "null". The page size is POST_LIMIT, as
+        // the list's load-more check expects.
         Call<CommonPostResponse> call = mInterface_method.getUserProfileWithPost(userName,
-                lat, "50", "" + offset,
+                lat, "" + POST_LIMIT, "" + offset,
                 Preference.getInstance().getPreferenceString("accessToken"), API_KEY);
         callback.onApiProgress(call);
         call.enqueue(new Callback<CommonPostResponse>() {

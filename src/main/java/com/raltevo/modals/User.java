@@ -65,6 +65,14 @@ public class User extends UserDetail {
     @Expose
     private String email;
 
+    @SerializedName("phone_number")
+    @Expose
+    private String phoneNumber;
+
+    @SerializedName("country_code")
+    @Expose
+    private String countryCode;
+
     @SerializedName("page_title")
     @Expose
     private String page_title;
@@ -172,6 +180,14 @@ public class User extends UserDetail {
 
     public String getEmail() {
         return email;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
     }
 
     public String getPage_title() {

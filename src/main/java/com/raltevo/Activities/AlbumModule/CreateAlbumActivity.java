@@ -184,7 +184,7 @@ public class CreateAlbumActivity extends BaseActivity implements BaseCallBack<Cr
             url = mediaType.getUri() + "";
         try {
             if (mediaType.getId() != null && !TextUtils.isEmpty(mediaType.getId()) &&
-                    url.contains("https://")) {
+                    url.startsWith("http")) {
                 mRemovedIds += "," + url;
             }
         } catch (Exception e) {

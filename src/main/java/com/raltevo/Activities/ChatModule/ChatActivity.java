@@ -387,8 +387,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             @Override
             public void onResponse(ChatMessagesResponse chatMessagesResponse) {
                 // When the conversation comes back empty and the intent has "PRODUCT_DESCP", that
-                // text is sent as the first message after 100 ms. Any load that returns no
-                // messages, including a pull-to-refresh, sends it again.
+                // text is sent as the first message after 100 ms, once: the extra is dropped then.
                 if (checkListempty(chatMessagesResponse)) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -397,6 +396,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                                 String message = intent.getStringExtra("PRODUCT_DESCP");
                                 mActivityHelper.addUpdateAdapterTextMessage(message, id);
                                 sendMessage(message);
+                                intent.removeExtra("PRODUCT_DESCP");
                             }
                         }
                     }, 100);

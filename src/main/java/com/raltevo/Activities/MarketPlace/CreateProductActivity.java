@@ -85,8 +85,10 @@ public class CreateProductActivity extends BaseActivity implements SwipeRefreshL
     @BindView(R.id.noDataLayout)
     TextView noDataLayout;
     String selectedCategoryId;
-    public String mlatitude;
-    public String mlongitude;
+    // "0" until a place with coordinates is picked: createProduct sends both as text parts and
+    // can't send null (a place the Places box reports without a LatLng keeps these).
+    public String mlatitude = "0";
+    public String mlongitude = "0";
     public String mSelectedPlace;
     @BindView(R.id.green_btn)
     Button createProductButton;

@@ -153,6 +153,12 @@ public class NotificationSettingActivity extends BaseActivity implements SwipeRe
             ementionSwitch.setChecked(Integer.parseInt(eMentioned) == 0);
             ementionSwitch.setOnCheckedChangeListener(this);
         }
+        if (eCommented != null && eAccepted != null && eJoinedGroup != null && eLikedPage != null){
+            // The push switch writes these four keys at once, so it shows on when all four are on.
+            ePushSwitch.setOnCheckedChangeListener(null);
+            ePushSwitch.setChecked((eCommented + eAccepted + eJoinedGroup + eLikedPage).equals("0000"));
+            ePushSwitch.setOnCheckedChangeListener(this);
+        }
     }
 
     BaseCallBack<CommonPostResponse> mCallBack = new BaseCallBack<CommonPostResponse>(){

@@ -92,7 +92,7 @@ public class ResetPasswordActivity extends BaseActivity {
         } else if (confirmPassword.length() < 6) {
             Utils.showToast("Confirm Password must be at least 6 characters long", mActivity);
             return;
-        } else if (!confirmPassword.toLowerCase().equalsIgnoreCase(newPassword.toLowerCase())) {
+        } else if (!confirmPassword.equals(newPassword)) {
             Utils.showToast("Password and Confirm Password not match", mActivity);
             return;
         }

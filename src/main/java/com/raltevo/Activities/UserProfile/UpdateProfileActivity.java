@@ -276,6 +276,11 @@ public class UpdateProfileActivity extends BaseActivity implements DatePickerDia
         Utils.showHtmlonTextView(lastNameEt, Utils.toTitleCase(user.getLastName()));
         Utils.showHtmlonTextView(workingAddressEt, Utils.toTitleCase(user.getAddress()));
         Utils.showHtmlonTextView(BirthdayEt, Utils.toTitleCase(user.getBirthday()));
+        // The stored phone and its country code are shown, so that a save keeps them.
+        phoneEt.setText(user.getPhoneNumber());
+        if (user.getCountryCode() != null && user.getCountryCode().matches("[0-9]+")) {
+            ((CountryCodePicker) findViewById(R.id.ccp)).setCountryForPhoneCode(Integer.parseInt(user.getCountryCode()));
+        }
         if (user.getWorking()!=null){
             autocompleteFragment.setText(user.getWorking());
             mSelectedPlace=user.getWorking();

@@ -425,7 +425,7 @@ public class CreateBio extends AppCompatActivity implements BSImagePicker.OnSing
         userdata.put("interested_in", Intrested);
         userdata.put("gender", Gender);
         userdata.put("image", base64);
-        userdata.put("match_range", "10");
+        userdata.put("match_range", Range);
         CreateUser(userdata);
 
 

@@ -288,8 +288,8 @@ public class MatchChatActivity extends AppCompatActivity implements BSImagePicke
 
                     // Polls run every 8000 ms after each response. myRunnable is replaced each
                     // time, so removeCallbacks(myRunnable) only targets the most recently
-                    // scheduled poll.
-                    handler.postDelayed(myRunnable, 8000);
+                    // scheduled poll; none is scheduled once the screen is finishing.
+                    if (!isFinishing()) handler.postDelayed(myRunnable, 8000);
 
                 }
             }

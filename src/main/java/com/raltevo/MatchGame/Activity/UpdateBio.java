@@ -676,7 +676,7 @@ public class UpdateBio extends AppCompatActivity implements BSImagePicker.OnSing
         stringMap.put("interested_in", interest);
         stringMap.put("gender", gender);
         stringMap.put("image", base64);
-        stringMap.put("match_range", "10");
+        stringMap.put("match_range", matchRange);
 
         CreateUser(stringMap);
 

@@ -104,6 +104,15 @@ public class UserDetailMatch extends AppCompatActivity {
     }
 
     /**
+     * Stops the photo auto-advance with the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) timer.cancel();
+    }
+
+    /**
      * The loader dialog stays up until Retrofit calls back, and is cancelled on both success and
      * failure.
      */

@@ -71,11 +71,15 @@ public class AgoraMainActivity extends AppCompatActivity {
      */
     void onToken(AgoraTokenApiResponse response) {
         if (response == null || response.getApi_status() != 200 || TextUtils.isEmpty(response.getToken())) {
-            tvLiveStatus.setText("Could not go live: token refused (api_status "
-                    + (response == null ? "none" : response.getApi_status()) + ")");
+            String error = response == null || response.getErrors() == null ? null : response.getErrors().getError_text();
+            tvLiveStatus.setText("Could not go live: " + (TextUtils.isEmpty(error) ? "token refused (api_status "
+                    + (response == null ? "none" : response.getApi_status()) + ")" : error));
             return;
         }
         String token = response.getToken();
+        // The token is issued for the server's channel: friends and the recording must name that one.
+        if (!TextUtils.isEmpty(response.getChannel_name())) channel = response.getChannel_name();
+        tvLiveChannel.setText(channel);
         tvLiveStatus.setText("Telling your friends");
         agoraApi.sendLiveStreamNotifToFriends(accessToken, serverKey, token, pageId, userId, channel, type,
                 () -> startRecording(token));

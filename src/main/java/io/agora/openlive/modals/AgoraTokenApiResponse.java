@@ -13,6 +13,10 @@ public class AgoraTokenApiResponse {
     public int api_status;
     public String token;
     public String channel_name;
+    /**
+     * Set when the server refused (api_status not 200); null otherwise.
+     */
+    public Errors errors;
 
     public int getApi_status() {
         return api_status;
@@ -24,5 +28,17 @@ public class AgoraTokenApiResponse {
 
     public String getChannel_name() {
         return channel_name;
+    }
+
+    public Errors getErrors() {
+        return errors;
+    }
+
+    public static class Errors {
+        public String error_text;
+
+        public String getError_text() {
+            return error_text;
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -31,6 +32,16 @@ public class PagesActivityTabsHelper {
   }
 
   private void setViewPager() {
+    // On a rebuild (refresh, resume flag) the old tab fragments are dropped first. The pager
+    // adapter would otherwise find them by tag and reuse them: My Page then loads twice (rows
+    // doubled) and the other tabs keep lists in views already gone.
+    if (mViewPager.getAdapter() instanceof ProfileViewPagerAdapter) {
+      ProfileViewPagerAdapter old = (ProfileViewPagerAdapter) mViewPager.getAdapter();
+      mViewPager.setAdapter(null);
+      FragmentTransaction drop = mActivity.getSupportFragmentManager().beginTransaction();
+      for (int i = 0; i < old.getCount(); i++) drop.remove(old.getItem(i));
+      drop.commitNowAllowingStateLoss();
+    }
     mAdapter = new ProfileViewPagerAdapter(mActivity.getSupportFragmentManager());
     // This order fixes the positions used by switchToTab and by ResUtils.getPageTabtext for the
     // labels.
