@@ -10,8 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -120,6 +123,50 @@ public abstract class AppTestBase {
         View v = root.findViewById(id);
         assertNotNull("no view " + id, v);
         v.performClick();
+    }
+
+    /** Whether a shown TextView under v contains text. */
+    protected static boolean shows(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Clicks the row (the shown TextView whose text is text, or its nearest parent with a click listener). */
+    protected static boolean clickText(View v, String text) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().toString().equals(text)) {
+            View c = v;
+            while (!c.hasOnClickListeners() && c.getParent() instanceof View) c = (View) c.getParent();
+            return c.performClick();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Chooses an item of the latest AppCompat popup menu (a list in a popup window). */
+    protected static void chooseMenuItem(int itemId) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = listIn(shadowOf(app()).getLatestPopupWindow().getContentView());
+        assertNotNull("no popup menu", list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        throw new AssertionError("no menu item " + itemId);
+    }
+
+    private static ListView listIn(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Text of the latest toast (Utils.showToast puts it in a custom view). */

@@ -9,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -91,7 +89,7 @@ public class FriendsTest extends AppTestBase {
         friends("ann", "cat");
         FriendsActivity list = ownFriends(loginThroughApp("ann", "secret1"));
         waitFor("the friends", () -> shows(decor(list), "Bob Lee"));
-        rowMenu(list, "Bob Lee", "Unfriend");
+        rowMenu(list, "Bob Lee", R.id.unfriendBtn);
         waitFor("the row to go", () -> !shows(decor(list), "Bob Lee"));
         assertTrue(shows(decor(list), "Cat Lee"));
         assertEquals(1, friendsOf("ann").size());
@@ -104,7 +102,7 @@ public class FriendsTest extends AppTestBase {
         friends("ann", "bob");
         FriendsActivity list = ownFriends(loginThroughApp("ann", "secret1"));
         waitFor("the friends", () -> shows(decor(list), "Bob Lee"));
-        rowMenu(list, "Bob Lee", "Block");
+        rowMenu(list, "Bob Lee", R.id.BlockBtn);
         waitFor("the row to go", () -> !shows(decor(list), "Bob Lee"));
         assertEquals("Bob Lee has been blocked", lastToast());
         assertEquals(View.VISIBLE, list.findViewById(R.id.noDataLayout).getVisibility());
@@ -253,7 +251,7 @@ public class FriendsTest extends AppTestBase {
         assertEquals(ids.get("bob"), nextStarted(MyProfileActivity.class).getStringExtra("user_id"));
 
         comment.findViewById(R.id.optionButton).performClick();
-        chooseCompat("Delete");
+        chooseMenuItem(R.id.deleteBtn);
         waitFor("the row to go", () -> rowWith(tab, "commented") == null);
         JsonArray left = api("ann", "get-general-data", "fetch", "notifications").getAsJsonArray("notifications");
         assertEquals(3, left.size());
@@ -363,10 +361,10 @@ public class FriendsTest extends AppTestBase {
         return shadowOf(((ImageView) a.findViewById(R.id.ivSendRequest)).getDrawable()).getCreatedFromResId();
     }
 
-    /** Opens the options menu of the friend row showing name and chooses the item titled title. */
-    private static void rowMenu(Activity a, String name, String title) {
+    /** Opens the options menu of the friend row showing name and chooses the item. */
+    private static void rowMenu(Activity a, String name, int itemId) {
         rowWith(decor(a), name).findViewById(R.id.post_optionBtn).performClick();
-        chooseCompat(title);
+        chooseMenuItem(itemId);
     }
 
     private static void clickInRow(Activity a, String name, int id) {
@@ -387,48 +385,4 @@ public class FriendsTest extends AppTestBase {
         return null;
     }
 
-    /** Chooses an item by title in the latest AppCompat popup menu (a popup window list). */
-    private static void chooseCompat(String title) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView list = find(shadowOf(app()).getLatestPopupWindow().getContentView());
-        assertNotNull(list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (title.equals(((MenuItem) list.getAdapter().getItem(i)).getTitle().toString())) {
-                list.performItemClick(null, i, list.getAdapter().getItemId(i));
-                return;
-            }
-        throw new AssertionError("no menu item " + title);
-    }
-
-    private static ListView find(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView found = find(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
-    }
-
-    /** Clicks the nearest clickable view holding the TextView whose text is text. */
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().toString().equals(text)) {
-            View c = v;
-            while (!c.hasOnClickListeners() && c.getParent() instanceof View) c = (View) c.getParent();
-            return c.performClick();
-        }
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
-    }
 }

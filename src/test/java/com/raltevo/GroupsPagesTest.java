@@ -9,11 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -97,7 +94,8 @@ public class GroupsPagesTest extends AppTestBase {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return shows(list, "Group 51");
         });
-        assertEquals(51, list.getAdapter().getItemCount());
+        // a further scroll may show the loading row until its empty answer comes back
+        waitFor("51 groups, no duplicates", () -> list.getAdapter().getItemCount() == 51);
     }
 
     @Test
@@ -129,7 +127,7 @@ public class GroupsPagesTest extends AppTestBase {
         View root = decor(groups.get());
         waitFor("the group", () -> shows(root, "Book Club"));
         click(root, R.id.editBtn);
-        chooseCompat("Edit");
+        chooseMenuItem(R.id.editBtn);
         CreateGroupsActivity edit = launch(CreateGroupsActivity.class, nextStarted(CreateGroupsActivity.class));
         assertEquals("Update Group", text(edit, R.id.et_title));
         assertEquals("Private", text(edit, R.id.privacyDropdown));
@@ -148,7 +146,7 @@ public class GroupsPagesTest extends AppTestBase {
         waitFor("the renamed group", () -> shows(root, "Reading Club"));
         idle2();
         click(root, R.id.editBtn);
-        chooseCompat("Delete");
+        chooseMenuItem(R.id.deleteBtn);
         waitFor("the delete answer", () -> "Group deleted".equals(lastToast()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, root.findViewById(R.id.noDataLayoutHorzental).getVisibility());
@@ -239,13 +237,13 @@ public class GroupsPagesTest extends AppTestBase {
         ActivityController<PagesActivity> pages = menu("ann", R.id.pageBtn, PagesActivity.class);
         waitFor("my page", () -> shows(tab(pages.get(), 0), "Ann Bakes"));
         click(tab(pages.get(), 0), R.id.post_optionBtn);
-        chooseCompat("Create Post");
+        chooseMenuItem(R.id.createPostBtn);
         writePost(launch(CreatePostActivity.class, nextStarted(CreatePostActivity.class)), "Fresh bread");
         assertTrue(api("ann", "get-page-data", "type", "get_page_posts", "page_id", pageId).toString().contains("Fresh bread"));
 
         idle2();
         click(tab(pages.get(), 0), R.id.post_optionBtn);
-        chooseCompat("Edit");
+        chooseMenuItem(R.id.editBtn);
         CreatePageActivity edit = launch(CreatePageActivity.class, nextStarted(CreatePageActivity.class));
         assertEquals("Update Page", text(edit, R.id.et_title));
         ((EditText) edit.findViewById(R.id.pageNameEt)).setText("Ann Cakes");
@@ -259,7 +257,7 @@ public class GroupsPagesTest extends AppTestBase {
         waitFor("the renamed page", () -> shows(tab(pages.get(), 0), "Ann Cakes"));
         idle2();
         click(tab(pages.get(), 0), R.id.post_optionBtn);
-        chooseCompat("Delete");
+        chooseMenuItem(R.id.deleteBtn);
         waitFor("the delete answer", () -> "Page deleted".equals(lastToast()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, tab(pages.get(), 0).findViewById(R.id.noDataLayout).getVisibility());
@@ -440,43 +438,4 @@ public class GroupsPagesTest extends AppTestBase {
         idle2();
     }
 
-    /** Chooses an item by title in the latest AppCompat popup menu (a list in a popup window). */
-    private static void chooseCompat(String title) {
-        ListView list = find(shadowOf(app()).getLatestPopupWindow().getContentView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (title.equals(((MenuItem) list.getAdapter().getItem(i)).getTitle().toString())) {
-                list.performItemClick(null, i, list.getAdapter().getItemId(i));
-                return;
-            }
-        throw new AssertionError("no menu item " + title);
-    }
-
-    private static ListView find(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView found = find(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** Whether a shown TextView under v contains text. */
-    private static boolean shows(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
-    }
-
-    /** Clicks the row (the TextView or its nearest parent with a click listener) that shows exactly text. */
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-            return v.performClick();
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-            if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
-    }
 }

@@ -10,12 +10,9 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -174,14 +171,14 @@ public class MarketplaceTest extends AppTestBase {
         RecyclerView feed = home.findViewById(R.id.mRecyclerView);
         waitFor("the feed", () -> findRow(feed, R.id.post_optionBtn) != null);
         click(findRow(feed, R.id.post_optionBtn), R.id.post_optionBtn);
-        menu(R.id.editBtn);
+        chooseMenuItem(R.id.editBtn);
         assertEquals("Lamp", ((Products) nextStarted(CreateProductActivity.class).getSerializableExtra("PRODUCT_DATA")).getName());
         idle2();
         ProductListingActivity listing = openMyListings(home);
         RecyclerView grid = listing.findViewById(R.id.mRecyclerViewComments);
         waitFor("my listing", () -> shows(decor(listing), "$ 10"));
         click(row(grid, 0), R.id.optionBtn);
-        menu(R.id.editBtn);
+        chooseMenuItem(R.id.editBtn);
         CreateProductActivity edit = launch(CreateProductActivity.class, nextStarted(CreateProductActivity.class));
         waitFor("the filled form", () -> edit.findViewById(R.id.ContentContainer).getVisibility() == View.VISIBLE);
         assertEquals("Lamp", ((EditText) edit.findViewById(R.id.titleName)).getText().toString());
@@ -215,7 +212,7 @@ public class MarketplaceTest extends AppTestBase {
         waitFor("both products", () -> grid.getAdapter().getItemCount() == 2 && shows(decor(listing), "$ 30"));
         assertEquals(View.INVISIBLE, row(grid, 1).findViewById(R.id.optionBtn).getVisibility()); // bob's chair
         click(row(grid, 0), R.id.optionBtn);
-        menu(R.id.deleteBtn);
+        chooseMenuItem(R.id.deleteBtn);
         waitFor("the lamp gone", () -> grid.getAdapter().getItemCount() == 1);
         assertTrue(shows(decor(listing), "$ 30"));
         assertEquals(0, mine("ann").size());
@@ -337,28 +334,6 @@ public class MarketplaceTest extends AppTestBase {
         return null;
     }
 
-    /** Chooses an item of the latest AppCompat popup menu (a popup window with a list). */
-    private static void menu(int itemId) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView list = find(shadowOf(app()).getLatestPopupWindow().getContentView(), ListView.class);
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
-                list.performItemClick(null, i, list.getAdapter().getItemId(i));
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        throw new AssertionError("no menu item " + itemId);
-    }
-
-    private static <V> V find(View v, Class<V> cls) {
-        if (cls.isInstance(v)) return cls.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            V found = find(((ViewGroup) v).getChildAt(i), cls);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** Pauses and resumes an activity (as leaving it and coming back does). */
     private static void reopen(Activity a) {
         ReflectionHelpers.callInstanceMethod(Activity.class, a, "performPause");
@@ -459,26 +434,4 @@ public class MarketplaceTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    /** Whether a shown TextView under v contains text. */
-    private static boolean shows(View v, String text) {
-        if (v == null || v.getVisibility() != View.VISIBLE) return false;
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
-    }
-
-    /** Clicks the row (the TextView's nearest clickable parent, or itself) that shows text. */
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
-            View c = v;
-            while (!c.hasOnClickListeners() && c.getParent() instanceof View) c = (View) c.getParent();
-            return c.performClick();
-        }
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
-    }
 }

@@ -11,12 +11,10 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -152,27 +150,6 @@ public class PostsTest extends AppTestBase {
 
     private static void idle2() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    /** Picks an entry of the AppCompat popup menu the app just showed (a popup window list). */
-    private static void menu(int itemId) {
-        ListView list = listIn(shadowOf(app()).getLatestPopupWindow().getContentView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            if (((MenuItem) list.getAdapter().getItem(i)).getItemId() == itemId) {
-                list.performItemClick(null, i, list.getAdapter().getItemId(i));
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        throw new AssertionError("no menu item " + itemId);
-    }
-
-    private static ListView listIn(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView found = listIn(((ViewGroup) v).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Answers the picker the activity opened with n temp files. */
@@ -320,13 +297,13 @@ public class PostsTest extends AppTestBase {
         waitFor("the new reply", () -> rl.getAdapter().getItemCount() == 2);
         assertEquals("r2", text(row(rl, 0), R.id.commenttxt));
         tap(row(rl, 1), R.id.post_optionBtn);
-        menu(R.id.deleteBtn);
+        chooseMenuItem(R.id.deleteBtn);
         waitFor("the reply deleted", () -> rl.getAdapter().getItemCount() == 1);
         String replies = api(COMMENTS, "type", "fetch_comments_reply", "comment_id", "3");
         assertTrue(replies.contains("r2") && !replies.contains("r1"));
 
         tap(row(l, 0), R.id.post_optionBtn);
-        menu(R.id.EditBtn);
+        chooseMenuItem(R.id.EditBtn);
         Dialog sheet = ShadowDialog.getLatestDialog();
         EditText edit = sheet.findViewById(R.id.etcomment);
         assertEquals("c1", edit.getText().toString());
@@ -336,7 +313,7 @@ public class PostsTest extends AppTestBase {
         assertEquals("c1 edited", text(row(l, 0), R.id.commenttxt));
         assertTrue(api(COMMENTS, "type", "fetch_comments", "post_id", "2").contains("\"c1 edited\""));
         tap(row(l, 0), R.id.post_optionBtn);
-        menu(R.id.deleteBtn);
+        chooseMenuItem(R.id.deleteBtn);
         waitFor("the no-data row", () -> l.getAdapter().getItemCount() == 1 && l.getAdapter().getItemViewType(0) == 2);
         assertEquals("Comment successfully deleted", lastToast());
         assertTrue(api(COMMENTS, "type", "fetch_comments", "post_id", "2").contains("\"data\":[]"));
@@ -368,7 +345,7 @@ public class PostsTest extends AppTestBase {
         tap(row(feed(2), 0), R.id.photo_videobtn);
         CreatePostActivity create = open(CreatePostActivity.class).get();
         tap(root(create), R.id.uploadPhotoVideoBtn);
-        menu(1); // Photos
+        chooseMenuItem(1); // Photos
         pick(create, ".png", 2);
         assertEquals(2, ((RecyclerView) create.findViewById(R.id.rvMediaToUpload)).getAdapter().getItemCount());
         idle2();
@@ -389,7 +366,7 @@ public class PostsTest extends AppTestBase {
 
         CreatePostActivity video = launch(CreatePostActivity.class);
         tap(root(video), R.id.uploadPhotoVideoBtn);
-        menu(2); // Video
+        chooseMenuItem(2); // Video
         pick(video, ".mp4", 1);
         assertEquals(View.VISIBLE, video.findViewById(R.id.rlVideoItem).getVisibility());
         idle2(); // past the screen's one-second tap guard
@@ -416,7 +393,7 @@ public class PostsTest extends AppTestBase {
     /** Writes a post through the create-post entry of a group's or page's menu. */
     private static void postFrom(Activity detail, String text) {
         tap(root(detail), R.id.settingBtn);
-        menu(R.id.createPagePost);
+        chooseMenuItem(R.id.createPagePost);
         CreatePostActivity create = open(CreatePostActivity.class).get();
         typePost(create, text);
         posted(create, UPLOADED);
@@ -427,15 +404,16 @@ public class PostsTest extends AppTestBase {
         ann("typo");
         RecyclerView list = feed(2);
         tap(row(list, 1), R.id.post_optionBtn);
-        menu(R.id.editBtn);
+        chooseMenuItem(R.id.editBtn);
         CreatePostActivity edit = open(CreatePostActivity.class).get();
         assertEquals("typo", text(root(edit), R.id.etPostText));
         typePost(edit, "fixed");
         posted(edit, "Your post has been updated successfully");
         home.pause().resume();
-        waitFor("the reload", () -> list.getAdapter().getItemCount() == 2 && text(row(list, 1), R.id.post_discription).equals("fixed"));
+        waitFor("the reload", () -> list.getAdapter().getItemCount() == 2 && list.getAdapter().getItemViewType(1) == 1
+                && text(row(list, 1), R.id.post_discription).equals("fixed"));
         tap(row(list, 1), R.id.post_optionBtn);
-        menu(R.id.deleteBtn);
+        chooseMenuItem(R.id.deleteBtn);
         waitFor("the row gone", () -> list.getAdapter().getItemCount() == 1);
         assertTrue(feedJson().contains("\"data\":[]"));
     }
@@ -501,7 +479,7 @@ public class PostsTest extends AppTestBase {
         assertEquals(2, ((RecyclerView) row(list, 0).findViewById(R.id.recyclerViewImages)).getAdapter().getItemCount());
 
         tap(row(list, 0), R.id.post_optionBtn);
-        menu(R.id.editBtn);
+        chooseMenuItem(R.id.editBtn);
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.pageNameEt)).setText("Holiday");
         rename.findViewById(R.id.okBtn).performClick();
@@ -509,7 +487,7 @@ public class PostsTest extends AppTestBase {
         assertTrue(text(row(list, 0), R.id.post_userName).contains("Holiday"));
         assertTrue(api(ALBUMS, "type", "fetch", "user_id", annId).contains("\"album_name\":\"Holiday\""));
         tap(row(list, 0), R.id.post_optionBtn);
-        menu(R.id.deleteBtn);
+        chooseMenuItem(R.id.deleteBtn);
         waitFor("the no-data row", () -> list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) == 2);
         assertTrue(api(ALBUMS, "type", "fetch", "user_id", annId).contains("\"data\":[]"));
     }
@@ -520,7 +498,7 @@ public class PostsTest extends AppTestBase {
         String first = upload(ALBUMS, "", "postPhotos", ".png", 2, "type", "create", "album_name", "Trip")
                 .replaceAll("(?s).*?\"image\":\"[^\"]*/([^\"/]+)\".*", "$1");
         tap(row(feed(2), 1), R.id.post_optionBtn);
-        menu(R.id.editBtn);
+        chooseMenuItem(R.id.editBtn);
         CreateAlbumActivity edit = open(CreateAlbumActivity.class).get();
         assertEquals("Edit Album", text(root(edit), R.id.et_title));
         RecyclerView media = edit.findViewById(R.id.rvMediaToUpload);
