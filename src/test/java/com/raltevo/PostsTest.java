@@ -194,6 +194,7 @@ public class PostsTest extends AppTestBase {
         rows(home.get(), R.id.mRecyclerView, 102);
         assertEquals("post 1", text(row(list, 101), R.id.post_discription));
         row(list, 101);
+        waitFor("the loading row to go", () -> list.getAdapter().getItemCount() == 102);
         idle2();
         assertEquals(102, list.getAdapter().getItemCount()); // an empty page ends the paging
         for (int i = 2; i <= 102; i++) api("/api-v3/post-actions", "post_id", "" + i, "action", "delete");
