@@ -18,10 +18,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.raltevo.Base.AppController;
 import com.raltevo.CoustomView.MyFaceEditText;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +58,12 @@ public abstract class AppTestBase {
         server.reset();
         // Past the click guards (a second tap within a second is dropped) of the fake clock's start.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Calls still under way would be answered in the next test (by a reset server: "session ended"). */
+    @After
+    public void cancelPendingCalls() {
+        AppController.getOkHttpClient().dispatcher().cancelAll();
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on other threads). */

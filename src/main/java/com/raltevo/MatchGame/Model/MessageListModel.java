@@ -14,10 +14,6 @@ public class MessageListModel {
     @Expose
     private String api_status;
 
-    @SerializedName("message")
-    @Expose
-    private String message;
-
     @SerializedName("data")
     @Expose
     private List<Data> data;
@@ -25,10 +21,6 @@ public class MessageListModel {
 
     public String getApi_status() {
         return api_status;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public List<Data> getData() {
