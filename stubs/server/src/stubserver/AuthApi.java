@@ -61,7 +61,7 @@ final class AuthApi {
             if (n == 0) throw fail("No setting to change");
             return ok("message", "Your notification settings have been updated", "user_data", s.store.userJson(r.me, r.me));
         });
-        s.route("/api-v3/get-pages-categories", true, r -> {
+        s.route("/api-v3/get-pages-categories", false, r -> {
             List<Object> data = new ArrayList<>();
             for (int i = 0; i < Store.PAGE_CATEGORIES.length; i++)
                 data.add(map("id", String.valueOf(i + 1), "title", Store.PAGE_CATEGORIES[i]));

@@ -123,7 +123,7 @@ final class SocialApi {
         return out;
     }
 
-    /** Toggles: none -> request (or accept theirs); pending or friends -> removed. */
+    /** Toggles: none -> request (theirs, if any, is accepted on the requests screen); pending or friends -> removed. */
     private static Map<String, Object> follow(StubServer s, StubServer.Req r) {
         Store st = s.store;
         Store.User u = r.user("user_id");
@@ -132,12 +132,6 @@ final class SocialApi {
         if (st.areFriends(r.me.id, u.id) || st.requested(r.me.id, u.id)) {
             st.unfriend(r.me.id, u.id);
             return ok("follow_status", "unfollowed", "message", "Removed from your friend list");
-        }
-        if (st.requested(u.id, r.me.id)) {
-            st.requests.remove(u.id + ">" + r.me.id);
-            st.friends.add(Store.pair(u.id, r.me.id));
-            st.notify(u.id, r.me.id, "accepted_request", "", "0", "0", "0");
-            return ok("follow_status", "accepted", "message", "You are now friends");
         }
         if ("1".equals(u.followPrivacy) && st.mutualCount(r.me.id, u.id) == 0)
             throw fail("This user accepts friend requests only from friends of friends");

@@ -370,7 +370,7 @@ final class Store {
     }
 
     String postUrl(int id) {
-        return "https://social.example.com/post/" + id; // only the id's digits: the app reads the id from them
+        return "https://raltevo.com/post/" + id; // host and path the manifest opens; only the id's digits: the app reads the id from them
     }
 
     Map<String, Object> postJson(Post p, User viewer) {

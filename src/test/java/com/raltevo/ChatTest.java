@@ -118,7 +118,7 @@ public class ChatTest extends AppTestBase {
         twoUsers();
         String cat = server.createUser("cat", "cat@example.com", "secret1", "Cat", "Moss");
         api("cat", "follow-user", "user_id", ann);
-        api("ann", "follow-user", "user_id", cat);
+        api("ann", "follow-request-action", "user_id", cat, "request_action", "accept");
         api("bob", "send-message", "user_id", ann, "text", "Hi Ann", "message_hash_id", "1");
         ChatListActivity inbox = openInbox();
         assertEquals("Inbox", text(inbox.getWindow().getDecorView(), R.id.et_title));
@@ -146,7 +146,7 @@ public class ChatTest extends AppTestBase {
         twoUsers();
         api("bob", "send-message", "user_id", ann, "text", "Hi Ann", "message_hash_id", "1");
         ChatListActivity inbox = openInbox();
-        firstChat(inbox).performLongClick();
+        assertTrue(firstChat(inbox).performLongClick()); // consumed: the row's click doesn't also open the chat
         androidx.appcompat.app.AlertDialog options = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app().getResources().getStringArray(R.array.chat_list_options_array)[0], options.getListView().getAdapter().getItem(0));
         options.getListView().performItemClick(null, 0, 0);

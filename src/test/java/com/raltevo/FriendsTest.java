@@ -153,6 +153,7 @@ public class FriendsTest extends AppTestBase {
     @Test
     public void searchPeopleFromHomeHeaderSendsAndCancelsRequest() throws Exception {
         users("ann", "bob");
+        api("bob", "follow-user", "user_id", ids.get("ann")); // bob has asked too: ann's add still only asks
         HomeActivity home = loginThroughApp("ann", "secret1");
         click(decor(home), R.id.search_homebtn);
         SearchActivity search = launch(SearchActivity.class, nextStarted(SearchActivity.class));
@@ -163,6 +164,7 @@ public class FriendsTest extends AppTestBase {
         waitFor("the request", () -> requests("bob", "friend_requests").size() == 1);
         waitFor("the pending icon", () -> icon(search) == R.drawable.ic_person_add_unselected_gray);
         assertEquals("Friend request has been sent", lastToast());
+        assertEquals(0, friendsOf("ann").size());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         search.findViewById(R.id.ivSendRequest).performClick();

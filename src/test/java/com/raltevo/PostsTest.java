@@ -32,6 +32,7 @@ import com.raltevo.Activities.ImageDetailActivity;
 import com.raltevo.Activities.PagesModule.PageDetailActivity;
 import com.raltevo.Activities.PlayVideoActivity;
 import com.raltevo.Activities.UserProfile.MyProfileActivity;
+import com.raltevo.Base.AppController;
 import com.raltevo.Tabs.HomeTabs.TabFragments.HomeFragment;
 import com.raltevo.Tabs.HomeTabs.TabFragments.MediaFragment;
 
@@ -73,7 +74,7 @@ public class PostsTest extends AppTestBase {
         token = server.login("bob", "secret1");
         api("/api-v3/follow-user", "user_id", annId);
         token = annToken;
-        api("/api-v3/follow-user", "user_id", id);
+        api("/api-v3/follow-request-action", "user_id", id, "request_action", "accept");
         return id;
     }
 
@@ -417,6 +418,7 @@ public class PostsTest extends AppTestBase {
         chooseMenuItem(R.id.deleteBtn);
         waitFor("the row gone", () -> list.getAdapter().getItemCount() == 1);
         assertTrue(feedJson().contains("\"data\":[]"));
+        assertTrue(AppController.getInstanceHelper().isRequireRefreshForMyMediaFragment());
     }
 
     @Test
@@ -427,11 +429,13 @@ public class PostsTest extends AppTestBase {
         Dialog sheet = ShadowDialog.getLatestDialog();
         EditText comment = sheet.findViewById(R.id.etcomment);
         assertEquals("hello", comment.getText().toString());
-        String url = "https://social.example.com/post/2";
+        String url = "https://raltevo.com/post/2";
         sheet.findViewById(R.id.llmoreshare).performClick();
         Intent chooser = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(url, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(SplashActivity.class.getName(), app().getPackageManager()
+                .resolveActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), 0).activityInfo.name);
 
         sheet.findViewById(R.id.tvsharefriends).performClick();
         FriendsActivity friends = open(FriendsActivity.class).get();

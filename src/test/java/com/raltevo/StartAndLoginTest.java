@@ -41,6 +41,7 @@ public class StartAndLoginTest extends AppTestBase {
         launch(SplashActivity.class);
         passSplash();
         assertEquals("null", nextStarted(LoginActivity.class).getStringExtra("INTENT_URL_PATH"));
+        waitFor("the page categories", () -> !Preference.getInstance().getPreferenceString("pages_category").isEmpty());
     }
 
     @Test

@@ -520,11 +520,11 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
                                         // A full refresh, because removal shifts the positions
                                         // captured by other rows.
                                         notifyDataSetChanged();
-                                        // Mode 4 sets the my-media refresh flag to false. Every
-                                        // other mode flags the home page for refresh.
+                                        // Mode 4 (the home feed) flags the my-media tab for refresh.
+                                        // Every other mode flags the home page for refresh.
                                         boolean isBusiness = (mLoadDataType == 4) ? true : false;
                                         if (isBusiness) {
-                                            AppController.getInstanceHelper().setRequireRefreshForMyMediaFragment(false);
+                                            AppController.getInstanceHelper().setRequireRefreshForMyMediaFragment(true);
                                         } else {
                                             AppController.getInstanceHelper().setRequireRefreshForHomePageFragment(true);
                                         }

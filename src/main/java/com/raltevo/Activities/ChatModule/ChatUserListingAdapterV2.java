@@ -211,9 +211,8 @@ public class ChatUserListingAdapterV2 extends RecyclerView.Adapter<BaseViewHolde
                 @Override
                 public boolean onLongClick(View view) {
                     showListDialog(pos);
-                    // Returning false leaves the long press unconsumed, so the click listener can
-                    // also fire when the finger lifts.
-                    return false;
+                    // Consumed, so the click listener does not also fire when the finger lifts.
+                    return true;
                 }
             });
 
