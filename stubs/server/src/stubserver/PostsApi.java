@@ -52,12 +52,7 @@ final class PostsApi {
                     && Store.contains(p.text, q), "0", r.i("limit", 50)));
         });
         s.matchRoute("/api-v4/re-post", r -> {
-            Store.User u = r.user("user_id");
-            Store.Post orig = s.store.post(r.s("post_id"));
-            if (!s.store.canSee(u, orig)) throw fail("Post not found");
-            Store.Post p = create(s, u, r.s("comment"));
-            p.sharedId = orig.sharedId != 0 ? orig.sharedId : orig.id;
-            p.postType = "shared";
+            share(s, r.user("user_id"), s.store.post(r.s("post_id")), r.s("comment"));
             return map("api_status", "200", "message", "Post shared on your timeline");
         });
         s.matchRoute("/api-v4/update-comment", r -> {
@@ -102,11 +97,7 @@ final class PostsApi {
                         && (!kind.equals("user_videos") || p.customType.equals("video")), cursor, r.i("limit", 20)));
             }
             case "share_post_on_timeline": {
-                Store.Post orig = st.post(r.s("id"));
-                if (!st.canSee(me, orig)) throw fail("Post not found");
-                Store.Post p = create(s, me, r.s("text"));
-                p.sharedId = orig.sharedId != 0 ? orig.sharedId : orig.id;
-                p.postType = "shared";
+                Store.Post p = share(s, me, st.post(r.s("id")), r.s("text"));
                 tag(s, me, p, r.s("tagged_users"));
                 return ok("post_data", st.postJson(p, me));
             }
@@ -130,6 +121,15 @@ final class PostsApi {
         p.userId = u.id;
         p.text = text;
         s.store.posts.put(p.id, p);
+        return p;
+    }
+
+    /** u's new post sharing orig (the post orig shares, when orig is itself a share). */
+    private static Store.Post share(StubServer s, Store.User u, Store.Post orig, String text) {
+        if (!s.store.canSee(u, orig)) throw fail("Post not found");
+        Store.Post p = create(s, u, text);
+        p.sharedId = orig.sharedId != 0 ? orig.sharedId : orig.id;
+        p.postType = "shared";
         return p;
     }
 
@@ -204,8 +204,7 @@ final class PostsApi {
                 result = want > 0 ? "liked" : "disliked";
                 if (want > 0) st.notify(p.userId, r.me.id, "liked_post", "", String.valueOf(p.id), "0", "0");
             }
-            int likes = 0, dislikes = 0;
-            for (int v : p.reactions.values()) if (v > 0) likes++; else dislikes++;
+            int likes = Store.likes(p), dislikes = p.reactions.size() - likes;
             Map<String, Object> counts = map("count_likes", String.valueOf(likes), "count_dislikes", String.valueOf(dislikes),
                     "dislikes", String.valueOf(dislikes));
             return ok("action", result, "likes_data", counts, "dislike_data", counts);

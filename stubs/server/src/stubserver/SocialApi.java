@@ -250,7 +250,7 @@ final class SocialApi {
                 Store.User inviter = s.store.users.get(e.getValue());
                 if (p == null || inviter == null || !k[1].equals(r.me.id) || p.id <= after || list.size() >= limit) continue;
                 Map<String, Object> m = s.store.pageJson(p, r.me);
-                m.put("full_name", (inviter.firstName + " " + inviter.lastName).trim());
+                m.put("full_name", inviter.fullName());
                 m.put("username", inviter.username);
                 m.put("user_id", inviter.id);
                 m.put("avatar", s.store.url(inviter.avatar));

@@ -28,6 +28,10 @@ final class Store {
         String postPrivacy = "everyone", followPrivacy = "0", friendPrivacy = "0";
         final Map<String, String> notify = new LinkedHashMap<>(); // e_* settings, "0" = on
         long registered = now();
+
+        String fullName() {
+            return (firstName + " " + lastName).trim();
+        }
     }
 
     static final class Img {
@@ -269,14 +273,17 @@ final class Store {
         if (p.productId != 0) products.remove(p.productId);
     }
 
+    /** The e_* setting that turns each kind of notification off. */
+    private static final Map<String, String> NOTIFY_SETTING = Map.of("liked_post", "e_liked", "reaction", "e_liked",
+            "comment", "e_commented", "liked_comment", "e_liked", "accepted_request", "e_accepted", "liked_page", "e_liked_page",
+            "received_friend_request", "e_followed", "joined_group", "e_joined_group", "post_mention", "e_mentioned",
+            "invited_page", "e_liked_page");
+
     /** Makes a notification unless the recipient turned that kind off (e_* = "1") or is the sender. */
     void notify(String to, String from, String type, String text, String postId, String pageId, String groupId) {
         User r = users.get(to);
         if (r == null || to.equals(from)) return;
-        String setting = Map.of("liked_post", "e_liked", "reaction", "e_liked", "comment", "e_commented",
-                "liked_comment", "e_liked", "accepted_request", "e_accepted", "liked_page", "e_liked_page",
-                "received_friend_request", "e_followed", "joined_group", "e_joined_group", "post_mention", "e_mentioned",
-                "invited_page", "e_liked_page").get(type);
+        String setting = NOTIFY_SETTING.get(type);
         if (setting != null && "1".equals(r.notify.get(setting))) return;
         notifs.values().removeIf(o -> o.to.equals(to) && o.from.equals(from) && o.type.equals(type)
                 && o.postId.equals(postId) && o.pageId.equals(pageId) && o.groupId.equals(groupId)); // a repeat moves to the top
@@ -322,7 +329,7 @@ final class Store {
     Map<String, Object> userJson(User u, User viewer) {
         String v = viewer == null ? u.id : viewer.id;
         return map("user_id", u.id, "id", u.id, "username", u.username, "email", u.email,
-                "first_name", u.firstName, "last_name", u.lastName, "name", (u.firstName + " " + u.lastName).trim(),
+                "first_name", u.firstName, "last_name", u.lastName, "name", u.fullName(),
                 "avatar", url(u.avatar), "cover", url(u.cover), "about", u.about, "address", u.address,
                 "working", u.working, "birthday", u.birthday, "gender", u.gender, "lat", u.lat, "lng", u.lng,
                 "phone_number", u.phone, "country_code", u.countryCode,
@@ -379,10 +386,15 @@ final class Store {
         return m;
     }
 
+    static int likes(Post p) {
+        int n = 0;
+        for (int r : p.reactions.values()) if (r > 0) n++;
+        return n;
+    }
+
     private Map<String, Object> postCore(Post p, User viewer) {
         String v = viewer == null ? "" : viewer.id;
-        int likes = 0, dislikes = 0;
-        for (int r : p.reactions.values()) if (r > 0) likes++; else dislikes++;
+        int likes = likes(p), dislikes = p.reactions.size() - likes;
         Integer mine = p.reactions.get(v);
         List<Comment> cs = commentsOf(p.id, 0);
         List<Object> latest = new ArrayList<>();
@@ -443,7 +455,7 @@ final class Store {
                 "avatar", url(p.avatar), "cover", url(p.cover), "likes_count", String.valueOf(p.likes.size()),
                 "is_liked", viewer != null && p.likes.contains(viewer.id), "is_page_onwer", viewer != null && p.owner.equals(viewer.id),
                 "username", owner == null ? "" : owner.username,
-                "full_name", owner == null ? "" : (owner.firstName + " " + owner.lastName).trim());
+                "full_name", owner == null ? "" : owner.fullName());
     }
 
     Map<String, Object> productJson(Product p, User viewer) {
