@@ -18,6 +18,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.raltevo.Base.AppController;
 import com.raltevo.CoustomView.MyFaceEditText;
 
@@ -34,6 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -186,6 +189,24 @@ public abstract class AppTestBase {
             if (text != null) return text.getText().toString();
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The fields (name, value pairs) with the app's server key added, as every call sends it. */
+    protected static String[] withKey(String... fields) {
+        String[] all = Arrays.copyOf(fields, fields.length + 2);
+        all[fields.length] = "server_key";
+        all[fields.length + 1] = "YOUR_SERVER_KEY";
+        return all;
+    }
+
+    /** Calls /api-v3/<path> directly as user (password secret1); the reply's text. */
+    protected String apiReply(String user, String path, String... fields) throws IOException {
+        return post("/api-v3/" + path + "?access_token=" + server.login(user, "secret1"), withKey(fields));
+    }
+
+    /** As apiReply, the reply parsed. */
+    protected JsonObject api(String user, String path, String... fields) throws IOException {
+        return new JsonParser().parse(apiReply(user, path, fields)).getAsJsonObject();
     }
 
     /** Calls an endpoint of the server directly (form fields as name, value pairs). */

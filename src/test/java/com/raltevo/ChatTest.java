@@ -42,7 +42,6 @@ import java.time.Duration;
 
 /** The inbox, conversations (text, photo, video, audio), deleting a chat and the call buttons. */
 public class ChatTest extends AppTestBase {
-    private static final String KEY = "YOUR_SERVER_KEY";
     private String ann, bob;
 
     /** Ann (who uses the app) and Bob (who talks through the server's endpoints). */
@@ -51,19 +50,10 @@ public class ChatTest extends AppTestBase {
         bob = server.createUser("bob", "bob@example.com", "secret1", "Bob", "Ray");
     }
 
-    private String api(String user, String path, String... fields) throws Exception {
-        return post("/api-v3/" + path + "?access_token=" + server.login(user, "secret1"), append(fields, "server_key", KEY));
-    }
-
-    private static String[] append(String[] a, String... b) {
-        String[] out = java.util.Arrays.copyOf(a, a.length + b.length);
-        System.arraycopy(b, 0, out, a.length, b.length);
-        return out;
-    }
 
     /** Bob's view of his conversation with Ann, newest first. */
     private JSONArray bobsMessages() throws Exception {
-        return new JSONObject(api("bob", "get_user_messages", "recipient_id", ann, "user_id", bob)).getJSONArray("messages");
+        return new JSONObject(apiReply("bob", "get_user_messages", "recipient_id", ann, "user_id", bob)).getJSONArray("messages");
     }
 
     private ChatListActivity openInbox() {
@@ -117,9 +107,9 @@ public class ChatTest extends AppTestBase {
     public void inboxShowsPeersWithLastMessageAndSearchFindsFriends() throws Exception {
         twoUsers();
         String cat = server.createUser("cat", "cat@example.com", "secret1", "Cat", "Moss");
-        api("cat", "follow-user", "user_id", ann);
-        api("ann", "follow-request-action", "user_id", cat, "request_action", "accept");
-        api("bob", "send-message", "user_id", ann, "text", "Hi Ann", "message_hash_id", "1");
+        apiReply("cat", "follow-user", "user_id", ann);
+        apiReply("ann", "follow-request-action", "user_id", cat, "request_action", "accept");
+        apiReply("bob", "send-message", "user_id", ann, "text", "Hi Ann", "message_hash_id", "1");
         ChatListActivity inbox = openInbox();
         assertEquals("Inbox", text(inbox.getWindow().getDecorView(), R.id.et_title));
         View row = firstChat(inbox);
@@ -144,22 +134,22 @@ public class ChatTest extends AppTestBase {
     @Test
     public void longPressDeletesTheChatForMeOnly() throws Exception {
         twoUsers();
-        api("bob", "send-message", "user_id", ann, "text", "Hi Ann", "message_hash_id", "1");
+        apiReply("bob", "send-message", "user_id", ann, "text", "Hi Ann", "message_hash_id", "1");
         ChatListActivity inbox = openInbox();
         assertTrue(firstChat(inbox).performLongClick()); // consumed: the row's click doesn't also open the chat
         androidx.appcompat.app.AlertDialog options = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app().getResources().getStringArray(R.array.chat_list_options_array)[0], options.getListView().getAdapter().getItem(0));
         options.getListView().performItemClick(null, 0, 0);
         waitFor("the row to go", () -> list(inbox, R.id.mRecyclerViewComments).getAdapter().getItemCount() == 0);
-        assertEquals(0, new JSONObject(api("ann", "get_chats", "user_id", ann, "data_type", "users")).getJSONArray("data").length());
-        assertEquals(1, new JSONObject(api("bob", "get_chats", "user_id", bob, "data_type", "users")).getJSONArray("data").length());
+        assertEquals(0, new JSONObject(apiReply("ann", "get_chats", "user_id", ann, "data_type", "users")).getJSONArray("data").length());
+        assertEquals(1, new JSONObject(apiReply("bob", "get_chats", "user_id", bob, "data_type", "users")).getJSONArray("data").length());
     }
 
     @Test
     public void conversationPutsMineAndTheirsOnTheirSidesAndRefreshShowsNewMessages() throws Exception {
         twoUsers();
-        api("bob", "send-message", "user_id", ann, "text", "Hi Ann", "message_hash_id", "1");
-        api("ann", "send-message", "user_id", bob, "text", "Hello Bob", "message_hash_id", "2");
+        apiReply("bob", "send-message", "user_id", ann, "text", "Hi Ann", "message_hash_id", "1");
+        apiReply("ann", "send-message", "user_id", bob, "text", "Hello Bob", "message_hash_id", "2");
         ChatActivity chat = openChatWithBob();
         assertEquals("Bob", text(chat.getWindow().getDecorView(), R.id.et_title));
         waitRows(chat, 2);
@@ -168,7 +158,7 @@ public class ChatTest extends AppTestBase {
         assertEquals("Hi Ann", text(row(chat, 1).itemView, R.id.messageTxt));
         assertFalse(onRight(row(chat, 1)));
 
-        api("bob", "send-message", "user_id", ann, "text", "Still there?", "message_hash_id", "3");
+        apiReply("bob", "send-message", "user_id", ann, "text", "Still there?", "message_hash_id", "3");
         chat.onRefresh();
         waitRows(chat, 3);
         assertEquals("Still there?", text(row(chat, 0).itemView, R.id.messageTxt));
@@ -179,7 +169,7 @@ public class ChatTest extends AppTestBase {
     @Test
     public void sendTextShowsItAtOnceStoresItForBobAndEmptyTextSendsNothing() throws Exception {
         twoUsers();
-        api("bob", "send-message", "user_id", ann, "text", "Hi Ann", "message_hash_id", "1");
+        apiReply("bob", "send-message", "user_id", ann, "text", "Hi Ann", "message_hash_id", "1");
         ChatActivity chat = openChatWithBob();
         waitRows(chat, 1);
         EditText box = chat.findViewById(R.id.messageET);
@@ -194,7 +184,7 @@ public class ChatTest extends AppTestBase {
         JSONObject stored = bobsMessages().getJSONObject(0);
         assertEquals("Hello Bob", stored.getString("text"));
         assertEquals(ann, stored.getString("from_id"));
-        JSONObject inboxRow = new JSONObject(api("bob", "get_chats", "user_id", bob, "data_type", "users")).getJSONArray("data").getJSONObject(0);
+        JSONObject inboxRow = new JSONObject(apiReply("bob", "get_chats", "user_id", bob, "data_type", "users")).getJSONArray("data").getJSONObject(0);
         assertEquals(ann, inboxRow.getString("user_id"));
         assertEquals("Hello Bob", inboxRow.getJSONObject("last_message").getString("text"));
 
@@ -274,7 +264,7 @@ public class ChatTest extends AppTestBase {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         Robolectric.setupContentProvider(PickedFiles.class, "picked");
         twoUsers();
-        api("bob", "send-message", "user_id", ann, "text", "Hi Ann", "message_hash_id", "1");
+        apiReply("bob", "send-message", "user_id", ann, "text", "Hi Ann", "message_hash_id", "1");
         ChatActivity chat = openChatWithBob();
         waitRows(chat, 1);
         return chat;
@@ -336,7 +326,7 @@ public class ChatTest extends AppTestBase {
     public void callButtonsCallBobThroughCometChat() throws Exception {
         CometChatCallListener.registeredTags.clear();
         twoUsers();
-        api("bob", "send-message", "user_id", ann, "text", "Call me", "message_hash_id", "1");
+        apiReply("bob", "send-message", "user_id", ann, "text", "Call me", "message_hash_id", "1");
         ChatActivity chat = openChatWithBob();
         assertTrue(CometChatCallListener.registeredTags.contains("AppController"));
         click(chat.getWindow().getDecorView(), R.id.iccall);

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.raltevo.Activities.AddCommentsActivity;
 import com.raltevo.Activities.AlbumModule.AlbumActivity;
 import com.raltevo.Activities.FriendRequestInviteActivity;
@@ -305,12 +304,6 @@ public class FriendsTest extends AppTestBase {
             ids.put(n, server.createUser(n, n + "@example.com", "secret1", n.substring(0, 1).toUpperCase() + n.substring(1), "Lee"));
     }
 
-    private JsonObject api(String user, String path, String... fields) throws Exception {
-        String[] all = java.util.Arrays.copyOf(fields, fields.length + 2);
-        all[fields.length] = "server_key";
-        all[fields.length + 1] = "YOUR_SERVER_KEY";
-        return new JsonParser().parse(post("/api-v3/" + path + "?access_token=" + server.login(user, "secret1"), all)).getAsJsonObject();
-    }
 
     private void friends(String a, String b) throws Exception {
         api(a, "follow-user", "user_id", ids.get(b));

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.raltevo.Activities.CreatePostModule.CreatePostActivity;
 import com.raltevo.Activities.FriendsActivity;
 import com.raltevo.Activities.GroupsActivity;
@@ -43,7 +42,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -325,12 +323,6 @@ public class GroupsPagesTest extends AppTestBase {
         for (String n : names) ids.put(n, server.createUser(n, n + "@example.com", "secret1", n.toUpperCase().charAt(0) + n.substring(1), "Lee"));
     }
 
-    private JsonObject api(String user, String path, String... fields) throws Exception {
-        String[] all = Arrays.copyOf(fields, fields.length + 2);
-        all[fields.length] = "server_key";
-        all[fields.length + 1] = "YOUR_SERVER_KEY";
-        return new JsonParser().parse(post("/api-v3/" + path + "?access_token=" + server.login(user, "secret1"), all)).getAsJsonObject();
-    }
 
     /** The user's groups (get-my-groups) or own / liked pages (get-my-pages), by type. */
     private JsonArray list(String user, String path, String type) throws Exception {

@@ -23,16 +23,14 @@ import io.agora.openlive.activities.AgoraMainActivity;
 
 /** Going live from the menu, watching a friend's live video from a notification, a refused token. */
 public class LiveTest extends AppTestBase {
-    private String hostId, friendToken;
+    private String hostId;
 
     /** Ann (host) and Bob, friends through follow-user and an accepted request. */
     private void twoFriends() throws Exception {
         hostId = server.createUser("ann", "ann@example.com", "secret1", "Ann", "Lee");
         String bobId = server.createUser("bob", "bob@example.com", "secret1", "Bob", "Ray");
-        post("/api-v3/follow-user?access_token=" + server.login("ann", "secret1"), "user_id", bobId, "server_key", "YOUR_SERVER_KEY");
-        friendToken = server.login("bob", "secret1");
-        post("/api-v3/follow-request-action?access_token=" + friendToken, "user_id", hostId,
-                "request_action", "accept", "server_key", "YOUR_SERVER_KEY");
+        api("ann", "follow-user", "user_id", bobId);
+        api("bob", "follow-request-action", "user_id", hostId, "request_action", "accept");
     }
 
     private AgoraMainActivity tapLive(HomeActivity home) {
@@ -42,18 +40,13 @@ public class LiveTest extends AppTestBase {
         return launch(AgoraMainActivity.class, nextStarted(AgoraMainActivity.class));
     }
 
-    private static JsonObject json(String body) {
-        return new com.google.gson.Gson().fromJson(body, JsonObject.class);
-    }
-
     private static String text(AgoraMainActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The friend's newest started_live_video notification text, or null. */
     private String liveNotifText() throws Exception {
-        JsonObject reply = json(post("/api-v3/get-general-data?access_token=" + friendToken,
-                "fetch", "notifications", "server_key", "YOUR_SERVER_KEY"));
+        JsonObject reply = api("bob", "get-general-data", "fetch", "notifications");
         for (var n : reply.getAsJsonArray("notifications"))
             if (n.getAsJsonObject().get("type").getAsString().equals("started_live_video"))
                 return n.getAsJsonObject().get("text").getAsString();
@@ -62,8 +55,7 @@ public class LiveTest extends AppTestBase {
 
     /** The host's posts as the friend sees them. */
     private com.google.gson.JsonArray hostPosts() throws Exception {
-        return json(post("/api-v3/posts?access_token=" + friendToken, "type", "get_user_posts",
-                "id", hostId, "server_key", "YOUR_SERVER_KEY")).getAsJsonArray("data");
+        return api("bob", "posts", "type", "get_user_posts", "id", hostId).getAsJsonArray("data");
     }
 
     @Test
@@ -91,12 +83,9 @@ public class LiveTest extends AppTestBase {
     @Test
     public void friendOpensTheLiveNotificationAsAudience() throws Exception {
         twoFriends();
-        String hostToken = server.login("ann", "secret1");
-        JsonObject tok = json(post("/api-v3/live-stream-token?access_token=" + hostToken,
-                "user_id", hostId, "server_key", "YOUR_SERVER_KEY"));
+        JsonObject tok = api("ann", "live-stream-token", "user_id", hostId);
         String channel = tok.get("channel_name").getAsString(), token = tok.get("token").getAsString();
-        post("/api-v3/add-to-live?access_token=" + hostToken, "agora_token", token, "channel_name", channel,
-                "server_key", "YOUR_SERVER_KEY", "type", "user", "page_id", "", "user_id", hostId);
+        api("ann", "add-to-live", "agora_token", token, "channel_name", channel, "type", "user", "page_id", "", "user_id", hostId);
 
         HomeActivity home = loginThroughApp("bob", "secret1");
         ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(3).select();

@@ -350,12 +350,6 @@ public class MarketplaceTest extends AppTestBase {
                 name.substring(0, 1).toUpperCase() + name.substring(1), "Lee"));
     }
 
-    private JsonObject api(String user, String path, String... fields) throws Exception {
-        String[] all = java.util.Arrays.copyOf(fields, fields.length + 2);
-        all[fields.length] = "server_key";
-        all[fields.length + 1] = "YOUR_SERVER_KEY";
-        return new JsonParser().parse(post("/api-v3/" + path + "?access_token=" + server.login(user, "secret1"), all)).getAsJsonObject();
-    }
 
     private JsonArray mine(String user) throws Exception {
         return api(user, "get-products", "user_id", ids.get(user), "limit", "500").getAsJsonArray("products");

@@ -137,7 +137,7 @@ public class MatchTest extends AppTestBase {
         member("Ann", "Female", "Male");
         member("Bob", "Male", "Female");
         member("Carl", "Male", "Male");
-        post("/api-v3/update-user-data?access_token=" + server.login("bob", "secret1"), "birthday", "2000-05-01", "server_key", KEY);
+        api("bob", "update-user-data", "birthday", "2000-05-01");
         MatchStack stack = launch(MatchStack.class, dating(loginThroughApp("ann", "secret1"), MatchStack.class));
         RecyclerView cards = stack.findViewById(R.id.card_stack_view);
         waitFor("the cards", () -> cards.getChildCount() > 0);
@@ -225,7 +225,7 @@ public class MatchTest extends AppTestBase {
         like(bob, ann);
         like(ann, carl);
         like(carl, ann);
-        post("/api-v4/create-chat", "server_key", KEY, "user_id", bob, "friend_id", ann, "message_type", "text", "message", "hi ann");
+        say(bob, ann, "hi ann");
         MatchStack stack = launch(MatchStack.class, dating(loginThroughApp("ann", "secret1"), MatchStack.class));
         tap(stack.getWindow().getDecorView(), R.id.tvmatches);
         MessageList list = launch(MessageList.class, nextStarted(MessageList.class));
@@ -321,7 +321,6 @@ public class MatchTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private static final String KEY = "YOUR_SERVER_KEY";
     private static final byte[] PNG = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
@@ -329,8 +328,8 @@ public class MatchTest extends AppTestBase {
     private String member(String name, String gender, String wants) throws Exception {
         String id = server.createUser(name.toLowerCase(), name.toLowerCase() + "@example.com", "secret1", name, "Ray");
         MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        String[] f = {"server_key", KEY, "user_id", id, "first_name", name, "last_name", "Ray", "gender", gender,
-                "interested_in", wants, "location", name + "ville", "about_self", "About " + name, "interests", "music, art", "match_range", "5"};
+        String[] f = withKey("user_id", id, "first_name", name, "last_name", "Ray", "gender", gender,
+                "interested_in", wants, "location", name + "ville", "about_self", "About " + name, "interests", "music, art", "match_range", "5");
         for (int i = 0; i < f.length; i += 2) b.addFormDataPart(f[i], f[i + 1]);
         b.addFormDataPart("image", "p.png", RequestBody.create(MediaType.parse("image/png"), PNG));
         b.addFormDataPart("attach_photos[]", "a.png", RequestBody.create(MediaType.parse("image/png"), PNG));
@@ -339,23 +338,21 @@ public class MatchTest extends AppTestBase {
     }
 
     private void like(String from, String to) throws Exception {
-        post("/api-v4/send-friend-request", "server_key", KEY, "user_id", from, "friend_id", to);
+        call("send-friend-request", from, "friend_id", to);
     }
 
     private void say(String from, String to, String text) throws Exception {
-        post("/api-v4/create-chat", "server_key", KEY, "user_id", from, "friend_id", to, "message_type", "text", "message", text);
+        call("create-chat", from, "friend_id", to, "message_type", "text", "message", text);
     }
 
     /** A /api-v4 reply for user_id (plus fields) as text. */
     private String call(String path, String userId, String... more) {
         try {
-            String[] f = new String[4 + more.length];
-            f[0] = "server_key";
-            f[1] = KEY;
-            f[2] = "user_id";
-            f[3] = userId;
-            System.arraycopy(more, 0, f, 4, more.length);
-            return post("/api-v4/" + path, f);
+            String[] f = new String[2 + more.length];
+            f[0] = "user_id";
+            f[1] = userId;
+            System.arraycopy(more, 0, f, 2, more.length);
+            return post("/api-v4/" + path, withKey(f));
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }

@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.raltevo.Activities.AlbumModule.AlbumActivity;
 import com.raltevo.Activities.FriendRequestInviteActivity;
 import com.raltevo.Activities.FriendsActivity;
@@ -292,15 +291,9 @@ public class MenuSettingsProfileTest extends AppTestBase {
         return ids.get(name);
     }
 
-    private JsonObject api(String user, String path, String... fields) throws Exception {
-        String[] all = java.util.Arrays.copyOf(fields, fields.length + 2);
-        all[fields.length] = "server_key";
-        all[fields.length + 1] = "YOUR_SERVER_KEY";
-        return new JsonParser().parse(post("/api-v3/" + path + "?access_token=" + server.login(user, "secret1"), all)).getAsJsonObject();
-    }
 
     private String auth(String user, String password) throws Exception {
-        return post("/api-v3/auth", "username", user, "password", password, "server_key", "YOUR_SERVER_KEY");
+        return post("/api-v3/auth", withKey("username", user, "password", password));
     }
 
     private Map<String, String> settingsOf(String user) throws Exception {

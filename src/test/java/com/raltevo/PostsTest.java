@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.Base64;
 
 /** Posts: feed, likes, comments and replies, creating, editing, sharing, deleting, albums, media. */
@@ -64,7 +63,7 @@ public class PostsTest extends AppTestBase {
     private void ann(String... posts) throws Exception {
         annId = server.createUser("ann", "ann@example.com", "secret1", "Ann", "Lee");
         token = server.login("ann", "secret1");
-        for (String text : posts) api(NEW_POST, "postText", text);
+        for (String text : posts) apiWithToken(NEW_POST, "postText", text);
     }
 
     /** Bob signs up and becomes Ann's friend; returns his id. */
@@ -72,17 +71,14 @@ public class PostsTest extends AppTestBase {
         String id = server.createUser("bob", "bob@example.com", "secret1", "Bob", "Ray");
         String annToken = token;
         token = server.login("bob", "secret1");
-        api("/api-v3/follow-user", "user_id", annId);
+        apiWithToken("/api-v3/follow-user", "user_id", annId);
         token = annToken;
-        api("/api-v3/follow-request-action", "user_id", id, "request_action", "accept");
+        apiWithToken("/api-v3/follow-request-action", "user_id", id, "request_action", "accept");
         return id;
     }
 
-    private String api(String path, String... fields) throws Exception {
-        String[] all = Arrays.copyOf(fields, fields.length + 2);
-        all[fields.length] = "server_key";
-        all[fields.length + 1] = "YOUR_SERVER_KEY";
-        return post(path + "?access_token=" + token, all);
+    private String apiWithToken(String path, String... fields) throws Exception {
+        return post(path + "?access_token=" + token, withKey(fields));
     }
 
     /** Multipart post with n files in field (field[i] when n > 1) and more name, value pairs. */
@@ -98,7 +94,7 @@ public class PostsTest extends AppTestBase {
     }
 
     private String feedJson() throws Exception {
-        return api("/api-v3/posts", "type", "get_news_feed", "limit", "200");
+        return apiWithToken("/api-v3/posts", "type", "get_news_feed", "limit", "200");
     }
 
     /** Ann signs in; returns the Home tab's list once it holds rows rows (header included). */
@@ -188,7 +184,7 @@ public class PostsTest extends AppTestBase {
     @Test
     public void feedPagesAfterLastPostIdRefreshesAndShowsNoDataWhenEmpty() throws Exception {
         ann();
-        for (int i = 1; i <= 101; i++) api(NEW_POST, "postText", "post " + i);
+        for (int i = 1; i <= 101; i++) apiWithToken(NEW_POST, "postText", "post " + i);
         RecyclerView list = feed(101);
         assertEquals("post 101", text(row(list, 1), R.id.post_discription));
         assertEquals("post 2", text(row(list, 100), R.id.post_discription)); // scrolled to the end
@@ -198,12 +194,12 @@ public class PostsTest extends AppTestBase {
         waitFor("the loading row to go", () -> list.getAdapter().getItemCount() == 102);
         idle2();
         assertEquals(102, list.getAdapter().getItemCount()); // an empty page ends the paging
-        for (int i = 2; i <= 102; i++) api("/api-v3/post-actions", "post_id", "" + i, "action", "delete");
+        for (int i = 2; i <= 102; i++) apiWithToken("/api-v3/post-actions", "post_id", "" + i, "action", "delete");
         home.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment)
                 .forEach(f -> ((HomeFragment) f).onRefresh()); // the pull-to-refresh listener
         waitFor("the no-data row", () -> list.getAdapter().getItemCount() == 2 && list.getAdapter().getItemViewType(1) == 2);
         assertEquals("No data found", ((TextView) ((ViewGroup) row(list, 1)).getChildAt(0)).getText().toString());
-        api(NEW_POST, "postText", "back");
+        apiWithToken(NEW_POST, "postText", "back");
         tap(root(home.get()), R.id.refresh_homebtn);
         rows(home.get(), R.id.mRecyclerView, 2);
         assertEquals("back", text(row(list, 1), R.id.post_discription));
@@ -242,8 +238,8 @@ public class PostsTest extends AppTestBase {
     @Test
     public void commentsListSendAndTheFeedRowFollowsOnReturn() throws Exception {
         ann("hello");
-        api(COMMENTS, "type", "create", "post_id", "2", "text", "c1");
-        api(COMMENTS, "type", "create", "post_id", "2", "text", "c2");
+        apiWithToken(COMMENTS, "type", "create", "post_id", "2", "text", "c1");
+        apiWithToken(COMMENTS, "type", "create", "post_id", "2", "text", "c2");
         RecyclerView list = feed(2);
         assertEquals("2 Comments", text(row(list, 1), R.id.comment_countTv));
         ActivityController<AddCommentsActivity> c = comments(list, 1, 2);
@@ -266,13 +262,13 @@ public class PostsTest extends AppTestBase {
         home.pause().resume();
         assertEquals("3 Comments", text(row(list, 1), R.id.comment_countTv));
         assertEquals(3, ((RecyclerView) row(list, 1).findViewById(R.id.recyclerViewPostComment)).getAdapter().getItemCount());
-        assertTrue(api(COMMENTS, "type", "fetch_comments", "post_id", "2").contains("\"c3\""));
+        assertTrue(apiWithToken(COMMENTS, "type", "fetch_comments", "post_id", "2").contains("\"c3\""));
     }
 
     @Test
     public void olderCommentsPageAfterTheLastCommentId() throws Exception {
         ann("hello");
-        for (int i = 1; i <= 101; i++) api(COMMENTS, "type", "create", "post_id", "2", "text", "c" + i);
+        for (int i = 1; i <= 101; i++) apiWithToken(COMMENTS, "type", "create", "post_id", "2", "text", "c" + i);
         // All rows fit on the screen, so the older page is asked for at once.
         RecyclerView l = comments(feed(2), 1, 101).get().findViewById(R.id.mRecyclerViewComments);
         assertEquals("c101", text(row(l, 0), R.id.commenttxt));
@@ -283,8 +279,8 @@ public class PostsTest extends AppTestBase {
     @Test
     public void replyLikeEditAndDeleteOwnComment() throws Exception {
         ann("hello");
-        api(COMMENTS, "type", "create", "post_id", "2", "text", "c1");
-        api(COMMENTS, "type", "create_reply", "comment_id", "3", "text", "r1");
+        apiWithToken(COMMENTS, "type", "create", "post_id", "2", "text", "c1");
+        apiWithToken(COMMENTS, "type", "create_reply", "comment_id", "3", "text", "r1");
         AddCommentsActivity c = comments(feed(2), 1, 1).get();
         RecyclerView l = c.findViewById(R.id.mRecyclerViewComments);
         tap(row(l, 0), R.id.commentLikeBtn);
@@ -301,7 +297,7 @@ public class PostsTest extends AppTestBase {
         tap(row(rl, 1), R.id.post_optionBtn);
         chooseMenuItem(R.id.deleteBtn);
         waitFor("the reply deleted", () -> rl.getAdapter().getItemCount() == 1);
-        String replies = api(COMMENTS, "type", "fetch_comments_reply", "comment_id", "3");
+        String replies = apiWithToken(COMMENTS, "type", "fetch_comments_reply", "comment_id", "3");
         assertTrue(replies.contains("r2") && !replies.contains("r1"));
 
         tap(row(l, 0), R.id.post_optionBtn);
@@ -313,12 +309,12 @@ public class PostsTest extends AppTestBase {
         sheet.findViewById(R.id.okshareBtn).performClick();
         confirmSweetAlert();
         assertEquals("c1 edited", text(row(l, 0), R.id.commenttxt));
-        assertTrue(api(COMMENTS, "type", "fetch_comments", "post_id", "2").contains("\"c1 edited\""));
+        assertTrue(apiWithToken(COMMENTS, "type", "fetch_comments", "post_id", "2").contains("\"c1 edited\""));
         tap(row(l, 0), R.id.post_optionBtn);
         chooseMenuItem(R.id.deleteBtn);
         waitFor("the no-data row", () -> l.getAdapter().getItemCount() == 1 && l.getAdapter().getItemViewType(0) == 2);
         assertEquals("Comment successfully deleted", lastToast());
-        assertTrue(api(COMMENTS, "type", "fetch_comments", "post_id", "2").contains("\"data\":[]"));
+        assertTrue(apiWithToken(COMMENTS, "type", "fetch_comments", "post_id", "2").contains("\"data\":[]"));
     }
 
     // ---- creating, editing, deleting, sharing ----
@@ -380,9 +376,9 @@ public class PostsTest extends AppTestBase {
     @Test
     public void createPostInAGroupAndOnAPage() throws Exception {
         ann();
-        String group = api("/api-v3/create-group", "group_name", "club", "group_title", "Club", "category", "1", "privacy", "1")
+        String group = apiWithToken("/api-v3/create-group", "group_name", "club", "group_title", "Club", "category", "1", "privacy", "1")
                 .replaceAll("(?s).*\"group_id\":\"(\\d+)\".*", "$1");
-        String page = api("/api-v3/create-page", "page_name", "shop", "page_title", "Shop", "page_category", "1")
+        String page = apiWithToken("/api-v3/create-page", "page_name", "shop", "page_title", "Shop", "page_category", "1")
                 .replaceAll("(?s).*\"page_id\":\"(\\d+)\".*", "$1");
         feed(2);
         postFrom(launch(GroupDetailsActivity.class, new Intent(app(), GroupDetailsActivity.class).putExtra("Group_ID", group)), "for the club");
@@ -441,7 +437,7 @@ public class PostsTest extends AppTestBase {
         FriendsActivity friends = open(FriendsActivity.class).get();
         tap(row(rows(friends, R.id.mRecyclerViewHome, 1), 0), R.id.tvInvite);
         waitFor("sent", () -> "Message sent".equals(lastToast()));
-        assertTrue(api("/api-v3/get_user_messages", "recipient_id", bob).contains(url));
+        assertTrue(apiWithToken("/api-v3/get_user_messages", "recipient_id", bob).contains(url));
 
         comment.setText("look at this");
         sheet.findViewById(R.id.okshareBtn).performClick();
@@ -490,11 +486,11 @@ public class PostsTest extends AppTestBase {
         rename.findViewById(R.id.okBtn).performClick();
         waitFor("renamed", () -> "Your Album has been Updated successfully!".equals(lastToast()));
         assertTrue(text(row(list, 0), R.id.post_userName).contains("Holiday"));
-        assertTrue(api(ALBUMS, "type", "fetch", "user_id", annId).contains("\"album_name\":\"Holiday\""));
+        assertTrue(apiWithToken(ALBUMS, "type", "fetch", "user_id", annId).contains("\"album_name\":\"Holiday\""));
         tap(row(list, 0), R.id.post_optionBtn);
         chooseMenuItem(R.id.deleteBtn);
         waitFor("the no-data row", () -> list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) == 2);
-        assertTrue(api(ALBUMS, "type", "fetch", "user_id", annId).contains("\"data\":[]"));
+        assertTrue(apiWithToken(ALBUMS, "type", "fetch", "user_id", annId).contains("\"data\":[]"));
     }
 
     @Test
@@ -514,7 +510,7 @@ public class PostsTest extends AppTestBase {
         assertEquals(2, media.getAdapter().getItemCount());
         tap(root(edit), R.id.tvPost);
         posted(edit, "Your Album has been Updated successfully!");
-        String json = api(ALBUMS, "type", "fetch", "user_id", annId);
+        String json = apiWithToken(ALBUMS, "type", "fetch", "user_id", annId);
         assertEquals(json, 4, json.split("\"image\"").length - 1); // 2 in post_images, 2 in photo_album
         assertFalse(json, json.contains(first));
     }

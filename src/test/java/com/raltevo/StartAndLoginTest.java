@@ -84,9 +84,9 @@ public class StartAndLoginTest extends AppTestBase {
 
     @Test
     public void phoneLoginSendsCountryCodeAndPhone() throws Exception {
-        post("/api-v3/create-account", "first_name", "Bob", "last_name", "Ray", "email", "bob@example.com",
+        post("/api-v3/create-account", withKey("first_name", "Bob", "last_name", "Ray", "email", "bob@example.com",
                 "phone_number", "5550100", "username", "bob_ray", "country_code", "91", "password", "secret1",
-                "confirm_password", "secret1", "address", "", "gender", "1001", "server_key", "YOUR_SERVER_KEY");
+                "confirm_password", "secret1", "address", "", "gender", "1001"));
         LoginActivity login = launch(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_login_phone)).setText("555-0100");
         type(field(login, R.id.et_login_phone_password), "secret1");
@@ -162,7 +162,7 @@ public class StartAndLoginTest extends AppTestBase {
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertFalse(Preference.getInstance().getPreferenceBoolean("is_logged_in"));
         assertTrue(Preference.getInstance().getPreferenceString("accessToken").isEmpty());
-        String reply = post("/api-v3/get-pages-categories?access_token=" + token, "server_key", "YOUR_SERVER_KEY");
+        String reply = post("/api-v3/get-pages-categories?access_token=" + token, withKey());
         assertTrue(reply, reply.contains("\"api_status\":404"));
     }
 
