@@ -31,17 +31,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import stubserver.StubServer;
 
 /**
@@ -60,7 +67,7 @@ public abstract class AppTestBase {
         server = StubServer.start(Uri.parse(app().getString(R.string.base_url)).getPort());
         server.reset();
         // Past the click guards (a second tap within a second is dropped) of the fake clock's start.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle2();
     }
 
     /** Calls still under way would be answered in the next test (by a reset server: "session ended"). */
@@ -82,6 +89,33 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper two seconds on: delayed posts run and the click guards have passed. */
+    protected static void idle2() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    protected static View decor(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** A one-pixel PNG: what every test upload and picked file holds. */
+    protected static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+
+    /** A temp file (name ending in ext) holding PNG, as the Uri a picker answers. */
+    protected static Uri pngFile(String ext) throws IOException {
+        File f = File.createTempFile("pick", ext);
+        Files.write(f.toPath(), PNG);
+        return Uri.fromFile(f);
+    }
+
+    /** Answers the picker the screen opened with one PNG file. */
+    protected static void pick(Activity a) throws IOException {
+        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(pngFile(".png")));
+        idle2();
     }
 
     protected static Application app() {
@@ -209,11 +243,27 @@ public abstract class AppTestBase {
         return new JsonParser().parse(apiReply(user, path, fields)).getAsJsonObject();
     }
 
+    /**
+     * A multipart POST to path with the fields (name, value pairs; the server key is added) and, for
+     * each (part name, file name) pair in files, PNG as that file.
+     */
+    protected String postFiles(String path, String[] fields, String... files) throws IOException {
+        MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        String[] all = withKey(fields);
+        for (int i = 0; i < all.length; i += 2) b.addFormDataPart(all[i], all[i + 1]);
+        for (int i = 0; i < files.length; i += 2)
+            b.addFormDataPart(files[i], files[i + 1], RequestBody.create(MediaType.parse("image/png"), PNG));
+        return send(new Request.Builder().url(server.baseUrl() + path.replaceFirst("^/", "")).post(b.build()).build());
+    }
+
     /** Calls an endpoint of the server directly (form fields as name, value pairs). */
     protected String post(String path, String... fields) throws IOException {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        Request request = new Request.Builder().url(server.baseUrl() + path.replaceFirst("^/", "")).post(form.build()).build();
+        return send(new Request.Builder().url(server.baseUrl() + path.replaceFirst("^/", "")).post(form.build()).build());
+    }
+
+    private static String send(Request request) throws IOException {
         try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
             return response.body().string();
         }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.raltevo.Activities.AddCommentsActivity;
 import com.raltevo.Activities.AlbumModule.AlbumActivity;
 import com.raltevo.Activities.FriendRequestInviteActivity;
@@ -324,10 +323,6 @@ public class FriendsTest extends AppTestBase {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static View decor(Activity a) {
-        return a.getWindow().getDecorView();
     }
 
     private static <T extends Activity> T openFromMenu(HomeActivity home, int button, Class<T> cls) {

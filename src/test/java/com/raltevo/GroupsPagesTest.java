@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -39,10 +38,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -354,20 +349,12 @@ public class GroupsPagesTest extends AppTestBase {
         return launch(cls, nextStarted(cls));
     }
 
-    private static View decor(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     private static void tap(Activity a, int id) {
         click(decor(a), id);
     }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void idle2() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** Fills the group form; privacyOption (tvPrivate / tvPublic) is chosen in the privacy popup when not 0. */
@@ -419,15 +406,6 @@ public class GroupsPagesTest extends AppTestBase {
         for (androidx.fragment.app.Fragment f : pages.getSupportFragmentManager().getFragments())
             if (("android:switcher:" + R.id.pager + ":" + i).equals(f.getTag())) return f.getView();
         throw new AssertionError("no tab " + i);
-    }
-
-    /** Answers the image picker with a one-pixel PNG. */
-    private static void pick(Activity a) throws Exception {
-        File f = File.createTempFile("pick", ".png");
-        Files.write(f.toPath(), Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg=="));
-        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
-        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        idle2();
     }
 
 }

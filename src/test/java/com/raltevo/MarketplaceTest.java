@@ -38,17 +38,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** Marketplace: home by category, search, categories, listings with paging, create/edit/delete, detail, contact. */
 public class MarketplaceTest extends AppTestBase {
@@ -361,16 +354,10 @@ public class MarketplaceTest extends AppTestBase {
     }
 
     private String sell(String user, String title, String cat, String price, String hide) throws Exception {
-        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("hide_from_friends", hide)
-                .addFormDataPart("product_title", title).addFormDataPart("product_category", cat)
-                .addFormDataPart("product_price", price).addFormDataPart("product_description", title + " for sale")
-                .addFormDataPart("product_location", "Springfield").addFormDataPart("server_key", "YOUR_SERVER_KEY")
-                .addFormDataPart("images[0]", "a.png", RequestBody.create(okhttp3.MediaType.parse("image/png"), png())).build();
-        Request request = new Request.Builder().post(body)
-                .url(server.baseUrl() + "api-v3/create-product?access_token=" + server.login(user, "secret1")).build();
-        try (okhttp3.Response r = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(r.body().string()).getAsJsonObject().get("product_post_id").getAsString();
-        }
+        String reply = postFiles("/api-v3/create-product?access_token=" + server.login(user, "secret1"), new String[]{
+                "hide_from_friends", hide, "product_title", title, "product_category", cat, "product_price", price,
+                "product_description", title + " for sale", "product_location", "Springfield"}, "images[0]", "a.png");
+        return new JsonParser().parse(reply).getAsJsonObject().get("product_post_id").getAsString();
     }
 
     private static MarketPlaceActivity openMarket(HomeActivity home) {
@@ -396,20 +383,12 @@ public class MarketplaceTest extends AppTestBase {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
-    private static byte[] png() {
-        return Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
-    }
-
     /** Answers the picker with n images (n > 1: a multiple selection). */
     private static void pick(Activity a, int n) throws Exception {
         ClipData clip = null;
         Uri uri = null;
         for (int i = 0; i < n; i++) {
-            File f = File.createTempFile("pick", ".png");
-            try (FileOutputStream out = new FileOutputStream(f)) {
-                out.write(png());
-            }
-            uri = Uri.fromFile(f);
+            uri = pngFile(".png");
             if (n > 1 && clip == null) clip = new ClipData("images", new String[]{"image/png"}, new ClipData.Item(uri));
             else if (n > 1) clip.addItem(new ClipData.Item(uri));
         }
@@ -418,14 +397,6 @@ public class MarketplaceTest extends AppTestBase {
         if (clip != null) answer.setClipData(clip);
         shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, answer);
         idle2();
-    }
-
-    private static View decor(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static void idle2() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
 }

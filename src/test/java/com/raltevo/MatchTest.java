@@ -55,11 +55,6 @@ import java.util.List;
 import java.util.Locale;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** The match part from Menu → Dating: bio, card stack, match detail, matches and match chat. */
 @Config(shadows = {MatchTest.StreetGeocoder.class, MatchTest.FileUriImageView.class})
@@ -321,19 +316,13 @@ public class MatchTest extends AppTestBase {
 
     // ---- helpers ----
 
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
     /** An account (login name in lower case, password secret1) with a match profile: photo, one extra photo. */
     private String member(String name, String gender, String wants) throws Exception {
         String id = server.createUser(name.toLowerCase(), name.toLowerCase() + "@example.com", "secret1", name, "Ray");
-        MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        String[] f = withKey("user_id", id, "first_name", name, "last_name", "Ray", "gender", gender,
-                "interested_in", wants, "location", name + "ville", "about_self", "About " + name, "interests", "music, art", "match_range", "5");
-        for (int i = 0; i < f.length; i += 2) b.addFormDataPart(f[i], f[i + 1]);
-        b.addFormDataPart("image", "p.png", RequestBody.create(MediaType.parse("image/png"), PNG));
-        b.addFormDataPart("attach_photos[]", "a.png", RequestBody.create(MediaType.parse("image/png"), PNG));
-        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "api-v4/create-user").post(b.build()).build()).execute().close();
+        postFiles("/api-v4/create-user", new String[]{"user_id", id, "first_name", name, "last_name", "Ray", "gender", gender,
+                "interested_in", wants, "location", name + "ville", "about_self", "About " + name, "interests", "music, art",
+                "match_range", "5"}, "image", "p.png", "attach_photos[]", "a.png");
         return id;
     }
 

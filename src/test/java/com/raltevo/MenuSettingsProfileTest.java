@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -40,21 +39,11 @@ import com.raltevo.Utils.Preference;
 import io.agora.openlive.activities.AgoraMainActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** The Menu tab, profiles, profile editing, password change, privacy and notification settings. */
 public class MenuSettingsProfileTest extends AppTestBase {
@@ -305,15 +294,7 @@ public class MenuSettingsProfileTest extends AppTestBase {
     }
 
     private void photoPost(String user, String text) throws Exception {
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("postText", text).addFormDataPart("server_key", "YOUR_SERVER_KEY")
-                .addFormDataPart("postPhotos[]", "p.png", RequestBody.create(MediaType.parse("image/png"), png())).build();
-        Request r = new Request.Builder().url(server.baseUrl() + "api-v3/new_post?access_token=" + server.login(user, "secret1")).post(body).build();
-        new OkHttpClient().newCall(r).execute().close();
-    }
-
-    private static byte[] png() {
-        return Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+        postFiles("/api-v3/new_post?access_token=" + server.login(user, "secret1"), new String[]{"postText", text}, "postPhotos[]", "p.png");
     }
 
     private ResetPasswordActivity openPasswordScreen() {
@@ -371,24 +352,6 @@ public class MenuSettingsProfileTest extends AppTestBase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View decor(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
-    private static void idle2() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    private static void pick(Activity a) throws Exception {
-        File f = File.createTempFile("pick", ".png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(png());
-        }
-        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
-        shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
-        idle2();
     }
 
     /** Pauses and resumes an activity (as leaving it and coming back does). */

@@ -36,24 +36,16 @@ import com.raltevo.Base.AppController;
 import com.raltevo.Tabs.HomeTabs.TabFragments.HomeFragment;
 import com.raltevo.Tabs.HomeTabs.TabFragments.MediaFragment;
 
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.time.Duration;
-import java.util.Base64;
+import java.util.Arrays;
 
 /** Posts: feed, likes, comments and replies, creating, editing, sharing, deleting, albums, media. */
 public class PostsTest extends AppTestBase {
-    private static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
     private static final String NEW_POST = "/api-v3/new_post", COMMENTS = "/api-v3/comments", ALBUMS = "/api-v3/albums";
     private static final String UPLOADED = "Your post has been uploaded successfully";
     private String token, annId;
@@ -83,14 +75,13 @@ public class PostsTest extends AppTestBase {
 
     /** Multipart post with n files in field (field[i] when n > 1) and more name, value pairs. */
     private String upload(String path, String text, String field, String ext, int n, String... more) throws Exception {
-        MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("server_key", "YOUR_SERVER_KEY").addFormDataPart("postText", text);
-        for (int i = 0; i < more.length; i += 2) b.addFormDataPart(more[i], more[i + 1]);
-        for (int i = 0; i < n; i++) b.addFormDataPart(n > 1 ? field + "[" + i + "]" : field, "f" + ext, RequestBody.create(null, PNG));
-        Request request = new Request.Builder().url(server.baseUrl() + path.substring(1) + "?access_token=" + token).post(b.build()).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
+        String[] fields = Arrays.copyOf(new String[]{"postText", text}, 2 + more.length), files = new String[2 * n];
+        System.arraycopy(more, 0, fields, 2, more.length);
+        for (int i = 0; i < n; i++) {
+            files[2 * i] = n > 1 ? field + "[" + i + "]" : field;
+            files[2 * i + 1] = "f" + ext;
         }
+        return postFiles(path + "?access_token=" + token, fields, files);
     }
 
     private String feedJson() throws Exception {
@@ -127,10 +118,6 @@ public class PostsTest extends AppTestBase {
         return h == null ? null : h.itemView;
     }
 
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -145,18 +132,13 @@ public class PostsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void idle2() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
     /** Answers the picker the activity opened with n temp files. */
     private static void pick(Activity a, String ext, int n) throws Exception {
         ClipData clip = null;
         for (int i = 0; i < n; i++) {
-            File f = File.createTempFile("pick", ext);
-            Files.write(f.toPath(), PNG);
-            if (clip == null) clip = ClipData.newRawUri("", Uri.fromFile(f));
-            else clip.addItem(new ClipData.Item(Uri.fromFile(f)));
+            Uri uri = pngFile(ext);
+            if (clip == null) clip = ClipData.newRawUri("", uri);
+            else clip.addItem(new ClipData.Item(uri));
         }
         Intent data = new Intent().setData(clip.getItemAt(0).getUri());
         if (n > 1) data.setClipData(clip);
@@ -171,7 +153,7 @@ public class PostsTest extends AppTestBase {
 
     private static void typePost(Activity a, String text) {
         ((EditText) a.findViewById(R.id.etPostText)).setText(text);
-        tap(root(a), R.id.tvPost);
+        tap(decor(a), R.id.tvPost);
     }
 
     private static void posted(Activity a, String toast) {
@@ -200,7 +182,7 @@ public class PostsTest extends AppTestBase {
         waitFor("the no-data row", () -> list.getAdapter().getItemCount() == 2 && list.getAdapter().getItemViewType(1) == 2);
         assertEquals("No data found", ((TextView) ((ViewGroup) row(list, 1)).getChildAt(0)).getText().toString());
         apiWithToken(NEW_POST, "postText", "back");
-        tap(root(home.get()), R.id.refresh_homebtn);
+        tap(decor(home.get()), R.id.refresh_homebtn);
         rows(home.get(), R.id.mRecyclerView, 2);
         assertEquals("back", text(row(list, 1), R.id.post_discription));
     }
@@ -244,16 +226,16 @@ public class PostsTest extends AppTestBase {
         assertEquals("2 Comments", text(row(list, 1), R.id.comment_countTv));
         ActivityController<AddCommentsActivity> c = comments(list, 1, 2);
         RecyclerView l = c.get().findViewById(R.id.mRecyclerViewComments);
-        assertEquals("Comments", text(root(c.get()), R.id.et_title));
+        assertEquals("Comments", text(decor(c.get()), R.id.et_title));
         assertEquals("c2", text(row(l, 0), R.id.commenttxt)); // the newest at the bottom
         assertEquals("c1", text(row(l, 1), R.id.commenttxt));
         EditText input = c.get().findViewById(R.id.addCommentTextInput);
         input.setText("   ");
-        tap(root(c.get()), R.id.sendCommentBtn);
+        tap(decor(c.get()), R.id.sendCommentBtn);
         idle2();
         assertEquals(2, l.getAdapter().getItemCount());
         input.setText("c3");
-        tap(root(c.get()), R.id.sendCommentBtn);
+        tap(decor(c.get()), R.id.sendCommentBtn);
         waitFor("the new comment", () -> l.getAdapter().getItemCount() == 3);
         assertEquals("c3", text(row(l, 0), R.id.commenttxt));
         assertEquals("Comment successfully Added", lastToast());
@@ -288,10 +270,10 @@ public class PostsTest extends AppTestBase {
         idle2();
         tap(row(l, 0), R.id.commentReplyBtn);
         AddCommentsActivity reply = open(AddCommentsActivity.class).get();
-        assertEquals("Reply", text(root(reply), R.id.et_title));
+        assertEquals("Reply", text(decor(reply), R.id.et_title));
         RecyclerView rl = rows(reply, R.id.mRecyclerViewComments, 1);
         ((EditText) reply.findViewById(R.id.addCommentTextInput)).setText("r2");
-        tap(root(reply), R.id.sendCommentBtn);
+        tap(decor(reply), R.id.sendCommentBtn);
         waitFor("the new reply", () -> rl.getAdapter().getItemCount() == 2);
         assertEquals("r2", text(row(rl, 0), R.id.commenttxt));
         tap(row(rl, 1), R.id.post_optionBtn);
@@ -342,19 +324,19 @@ public class PostsTest extends AppTestBase {
         String bob = bob();
         tap(row(feed(2), 0), R.id.photo_videobtn);
         CreatePostActivity create = open(CreatePostActivity.class).get();
-        tap(root(create), R.id.uploadPhotoVideoBtn);
+        tap(decor(create), R.id.uploadPhotoVideoBtn);
         chooseMenuItem(1); // Photos
         pick(create, ".png", 2);
         assertEquals(2, ((RecyclerView) create.findViewById(R.id.rvMediaToUpload)).getAdapter().getItemCount());
         idle2();
-        tap(root(create), R.id.tagFriendBtn);
+        tap(decor(create), R.id.tagFriendBtn);
         Intent tagIntent = shadowOf(create).peekNextStartedActivityForResult().intent;
         FriendsActivity friends = open(FriendsActivity.class).get();
         RecyclerView fl = rows(friends, R.id.mRecyclerViewHome, 1);
         tap(row(fl, 0), R.id.radioContainerBtn);
-        tap(root(friends), R.id.rightButton);
+        tap(decor(friends), R.id.rightButton);
         shadowOf(create).receiveResult(tagIntent, Activity.RESULT_OK, shadowOf(friends).getResultIntent());
-        assertEquals("1 Tags", text(root(create), R.id.txtTagBtn));
+        assertEquals("1 Tags", text(decor(create), R.id.txtTagBtn));
         idle2();
         typePost(create, "holiday");
         posted(create, UPLOADED);
@@ -363,7 +345,7 @@ public class PostsTest extends AppTestBase {
         assertTrue(json, json.matches("(?s).*\"post_images\":\\[\\{[^]]*\\},\\{[^]]*\\}\\].*"));
 
         CreatePostActivity video = launch(CreatePostActivity.class);
-        tap(root(video), R.id.uploadPhotoVideoBtn);
+        tap(decor(video), R.id.uploadPhotoVideoBtn);
         chooseMenuItem(2); // Video
         pick(video, ".mp4", 1);
         assertEquals(View.VISIBLE, video.findViewById(R.id.rlVideoItem).getVisibility());
@@ -390,7 +372,7 @@ public class PostsTest extends AppTestBase {
 
     /** Writes a post through the create-post entry of a group's or page's menu. */
     private static void postFrom(Activity detail, String text) {
-        tap(root(detail), R.id.settingBtn);
+        tap(decor(detail), R.id.settingBtn);
         chooseMenuItem(R.id.createPagePost);
         CreatePostActivity create = open(CreatePostActivity.class).get();
         typePost(create, text);
@@ -404,7 +386,7 @@ public class PostsTest extends AppTestBase {
         tap(row(list, 1), R.id.post_optionBtn);
         chooseMenuItem(R.id.editBtn);
         CreatePostActivity edit = open(CreatePostActivity.class).get();
-        assertEquals("typo", text(root(edit), R.id.etPostText));
+        assertEquals("typo", text(decor(edit), R.id.etPostText));
         typePost(edit, "fixed");
         posted(edit, "Your post has been updated successfully");
         home.pause().resume();
@@ -452,7 +434,7 @@ public class PostsTest extends AppTestBase {
     private void menuTab(int buttonId) {
         ((TabLayout) home.get().findViewById(R.id.tabs)).getTabAt(4).select();
         shadowOf(Looper.getMainLooper()).idle();
-        tap(root(home.get()), buttonId);
+        tap(decor(home.get()), buttonId);
     }
 
     @Test
@@ -462,17 +444,17 @@ public class PostsTest extends AppTestBase {
         menuTab(R.id.ablumBtn);
         ActivityController<AlbumActivity> albums = open(AlbumActivity.class);
         RecyclerView list = rows(albums.get(), R.id.mRecyclerView, 1);
-        assertEquals("My Album", text(root(albums.get()), R.id.et_title));
+        assertEquals("My Album", text(decor(albums.get()), R.id.et_title));
         assertEquals(2, list.getAdapter().getItemViewType(0)); // no data
-        tap(root(albums.get()), R.id.createPageButton);
+        tap(decor(albums.get()), R.id.createPageButton);
         CreateAlbumActivity create = open(CreateAlbumActivity.class).get();
         typePost(create, " ");
         assertEquals("Enter Album Name", lastToast());
         typePost(create, "Trip");
         assertEquals("Please Select Album Image", lastToast());
-        tap(root(create), R.id.uploadPhotoVideoBtn);
+        tap(decor(create), R.id.uploadPhotoVideoBtn);
         pick(create, ".png", 2);
-        tap(root(create), R.id.tvPost);
+        tap(decor(create), R.id.tvPost);
         posted(create, "Your Album has been created successfully!");
         albums.pause().resume();
         waitFor("the album", () -> list.getAdapter().getItemCount() == 1 && list.getAdapter().getItemViewType(0) == 1);
@@ -501,14 +483,14 @@ public class PostsTest extends AppTestBase {
         tap(row(feed(2), 1), R.id.post_optionBtn);
         chooseMenuItem(R.id.editBtn);
         CreateAlbumActivity edit = open(CreateAlbumActivity.class).get();
-        assertEquals("Edit Album", text(root(edit), R.id.et_title));
+        assertEquals("Edit Album", text(decor(edit), R.id.et_title));
         RecyclerView media = edit.findViewById(R.id.rvMediaToUpload);
         assertEquals(2, media.getAdapter().getItemCount());
         tap(row(media, 0), R.id.iv_edit);
-        tap(root(edit), R.id.uploadPhotoVideoBtn);
+        tap(decor(edit), R.id.uploadPhotoVideoBtn);
         pick(edit, ".png", 1);
         assertEquals(2, media.getAdapter().getItemCount());
-        tap(root(edit), R.id.tvPost);
+        tap(decor(edit), R.id.tvPost);
         posted(edit, "Your Album has been Updated successfully!");
         String json = apiWithToken(ALBUMS, "type", "fetch", "user_id", annId);
         assertEquals(json, 4, json.split("\"image\"").length - 1); // 2 in post_images, 2 in photo_album
@@ -527,7 +509,7 @@ public class PostsTest extends AppTestBase {
         tap(row(list, 3), R.id.mContentImage);
         ImageDetailActivity image = open(ImageDetailActivity.class).get();
         assertTrue(image.getIntent().getStringExtra("IMAGE_URL").endsWith("_photo.png"));
-        tap(root(image), R.id.ivClose);
+        tap(decor(image), R.id.ivClose);
         assertTrue(image.isFinishing());
 
         ((TabLayout) home.get().findViewById(R.id.tabs)).getTabAt(1).select();
@@ -539,12 +521,12 @@ public class PostsTest extends AppTestBase {
         tap(row(media, 0), R.id.mVideoThumbnailImage);
         PlayVideoActivity play = open(PlayVideoActivity.class).get();
         assertEquals(video, shadowOf((VideoView) play.findViewById(R.id.playVideoView)).getVideoURIString());
-        tap(root(play), R.id.ivClose);
+        tap(decor(play), R.id.ivClose);
         assertTrue(play.isFinishing());
 
         menuTab(R.id.mediaBtn);
         AlbumActivity mine = open(AlbumActivity.class).get();
-        assertEquals("My Media", text(root(mine), R.id.et_title));
+        assertEquals("My Media", text(decor(mine), R.id.et_title));
         assertEquals("clip", text(row(rows(mine, R.id.mRecyclerView, 1), 0), R.id.post_discription));
     }
 
@@ -556,7 +538,7 @@ public class PostsTest extends AppTestBase {
         RecyclerView list = feed(6);
         launch(HomeActivity.class, new Intent(app(), HomeActivity.class).putExtra("INTENT_URL_PATH", urls[2]));
         AlbumActivity linked = open(AlbumActivity.class).get();
-        assertEquals("Post", text(root(linked), R.id.et_title));
+        assertEquals("Post", text(decor(linked), R.id.et_title));
         assertEquals("photo 2", text(row(rows(linked, R.id.mRecyclerView, 1), 0), R.id.post_discription));
 
         tap(row(list, 1), R.id.post_userName);
@@ -570,7 +552,7 @@ public class PostsTest extends AppTestBase {
         assertEquals("photo 5", text(row(rows(detail, R.id.mRecyclerView, 1), 0), R.id.post_discription));
         tap(row(grid, 5), R.id.count);
         AlbumActivity photos = open(AlbumActivity.class).get();
-        assertEquals("Photo", text(root(photos), R.id.et_title));
+        assertEquals("Photo", text(decor(photos), R.id.et_title));
         rows(photos, R.id.mRecyclerView, 5);
     }
 }
