@@ -18,6 +18,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.raltevo.Base.AppController;
@@ -98,6 +100,23 @@ public abstract class AppTestBase {
 
     protected static View decor(Activity a) {
         return a.getWindow().getDecorView();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(decor(a), id);
+    }
+
+    /** The row view at adapter position pos of a list, laid out as on screen (null: none there). */
+    protected static View row(RecyclerView list, int pos) {
+        list.scrollToPosition(pos);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(pos);
+        return h == null ? null : h.itemView;
     }
 
     /** A one-pixel PNG: what every test upload and picked file holds. */

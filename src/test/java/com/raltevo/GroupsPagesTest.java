@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -351,10 +350,6 @@ public class GroupsPagesTest extends AppTestBase {
 
     private static void tap(Activity a, int id) {
         click(decor(a), id);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Fills the group form; privacyOption (tvPrivate / tvPublic) is chosen in the privacy popup when not 0. */

@@ -40,10 +40,6 @@ public class LiveTest extends AppTestBase {
         return launch(AgoraMainActivity.class, nextStarted(AgoraMainActivity.class));
     }
 
-    private static String text(AgoraMainActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The friend's newest started_live_video notification text, or null. */
     private String liveNotifText() throws Exception {
         JsonObject reply = api("bob", "get-general-data", "fetch", "notifications");

@@ -303,15 +303,6 @@ public class MarketplaceTest extends AppTestBase {
         pick(a, 1);
     }
 
-    /** The row at pos of a list, laid out. */
-    private static View row(RecyclerView list, int pos) {
-        list.scrollToPosition(pos);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(pos);
-        return h == null ? null : h.itemView;
-    }
-
     /** Whether a row of the list shows text. */
     private static boolean listShows(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) if (shows(row(list, i), text)) return true;

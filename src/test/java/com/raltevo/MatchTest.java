@@ -355,14 +355,6 @@ public class MatchTest extends AppTestBase {
         return call("get-user", id);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     /** Row `position` is a text message on my side (llto) or theirs (llfrom). */
     private static void assertMessage(RecyclerView rows, int position, boolean mine, String text) {
         View row = rows.getLayoutManager().findViewByPosition(position);

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -348,10 +347,6 @@ public class MenuSettingsProfileTest extends AppTestBase {
         idle2();
         click(root, id);
         return nextStarted(cls);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Pauses and resumes an activity (as leaving it and coming back does). */

@@ -109,19 +109,6 @@ public class PostsTest extends AppTestBase {
         return Robolectric.buildActivity(cls, nextStarted(cls)).setup();
     }
 
-    /** The row view at adapter position pos, laid out as on screen. */
-    private static View row(RecyclerView list, int pos) {
-        list.scrollToPosition(pos);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(pos);
-        return h == null ? null : h.itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static int icon(View root, int id) {
         return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
