@@ -53,7 +53,7 @@ final class PostsApi {
         });
         s.matchRoute("/api-v4/re-post", r -> {
             share(s, r.user("user_id"), s.store.post(r.s("post_id")), r.s("comment"));
-            return map("api_status", "200", "message", "Post shared on your timeline");
+            return MatchApi.done("message", "Post shared on your timeline");
         });
         s.matchRoute("/api-v4/update-comment", r -> {
             Store.Comment c = s.store.comments.get(Store.toInt(r.s("comment_id")));
@@ -61,7 +61,7 @@ final class PostsApi {
             if (!c.userId.equals(r.s("user_id"))) throw fail("You can only edit your own comments");
             if (r.s("text").isEmpty()) throw fail("Comment text can't be empty");
             c.text = r.s("text");
-            return map("api_status", "200", "message", "Comment updated");
+            return MatchApi.done("message", "Comment updated");
         });
     }
 
