@@ -47,8 +47,8 @@ public class BlockUserActivityHelper {
         new PaginationScrollListener(linearLayoutManager) {
           @Override
           protected void loadMoreItems() {
-            // Uses the same threshold as the comment list. Paging stops once an empty response
-            // sets isAllDataLoaded.
+            // Uses the same threshold as the comment list. Paging stops once a response or a
+            // search sets isAllDataLoaded.
             if (!isAllDataLoaded
                 && mAdapter != null
                 && mAdapter.mList.size() > Api.DEFAULT_POST_COMMENT_LIMIT - 2) {
@@ -140,6 +140,7 @@ public class BlockUserActivityHelper {
         isAllDataLoaded = true;
       } else {
         // The regular list passes otherData as false and search results pass true.
+        isAllDataLoaded = true;
         addDataToAdapter(commonGetFriendResponse.getmUsers(), false);
         return;
       }
@@ -189,11 +190,12 @@ public class BlockUserActivityHelper {
   }
 
   /**
-   * Clears current rows first so the results replace the list rather than append to it. Unlike
-   * onApiData, an empty result here does not set isAllDataLoaded.
+   * Clears current rows first so the results replace the list rather than append to it. Scrolling
+   * loads no further rows while the results are shown.
    */
   public void searchFriend(String query) {
     clearAdapter();
+    isAllDataLoaded = true;
     if (mPendingRequest != null) {
       mPendingRequest.cancel();
     }
