@@ -237,6 +237,7 @@ public class FriendActivityHelper implements View.OnClickListener {
                 return;
             }
             showAdapter();
+            removeloadingfromadapter();
             return;
         }
         showNoData();
