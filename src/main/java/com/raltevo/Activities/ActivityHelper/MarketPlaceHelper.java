@@ -31,6 +31,7 @@ public class MarketPlaceHelper {
     private boolean isLoading = false;
     private boolean isAllDataLoaded = false;
     boolean hasNodataAdded = false;
+    boolean isSearchResult = false;
 
     Call<?> mPendingRequest;
 
@@ -121,6 +122,7 @@ public class MarketPlaceHelper {
              mPendingRequest.cancel();
         }
 
+        isSearchResult = false;
         String userID= Preference.getInstance().getPreferenceString("user_id");
          Api api = new Api(mActivity);
          api.getProductWithCateGory(userID,mCallBack);
@@ -137,7 +139,7 @@ public class MarketPlaceHelper {
                 addDataToAdapter(response.getData());
                 // Only the first non-empty response is kept, and showOldData restores it after a
                 // search.
-                if (responseOld == null) {
+                if (responseOld == null && !isSearchResult) {
                     responseOld = response;
                 }
             } else {
@@ -211,6 +213,7 @@ public class MarketPlaceHelper {
         // isLoading is set before the request so a scroll during the reload does not start a
         // second one.
         isLoading = true;
+        isAllDataLoaded = false;
         loadData();
     }
 
@@ -224,6 +227,7 @@ public class MarketPlaceHelper {
             mPendingRequest.cancel();
         }
         Api api = new Api(mActivity);
+        isSearchResult = true;
         api.getCateGoryProduct("", "",userString,"0", mCallBack);
     }
 
@@ -232,6 +236,7 @@ public class MarketPlaceHelper {
      */
     public void showOldData() {
         clearAdapter();
+        isAllDataLoaded = false;
         onApiData(responseOld);
     }
 }
