@@ -427,7 +427,7 @@ public class CreateAlbumActivity extends BaseActivity implements BaseCallBack<Cr
 
             @Override
             public void onError(String exMessage) {
-
+                showDialog("", exMessage, false);
             }
         });
 
