@@ -40,7 +40,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private CardView dialogCardView;
     /**
-     * Holds raw pixels from widthPixels, not dp. openDialog reduces it by the side margins.
+     * Holds raw pixels from widthPixels, not dp. openDialog subtracts the side margins from it.
      */
     private float dpWidth;
     @BindView(R.id.termBox)
@@ -198,7 +198,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             Utils.showToast("Confirm Password must be at least 6 characters long", mActivity);
             return;
         }
-        else if (!ConfirmPassword.toLowerCase().equalsIgnoreCase(Password.toLowerCase())) {
+        else if (!ConfirmPassword.equals(Password)) {
             Utils.showToast("Password and Confirm Password not match", mActivity);
             return;
         }
@@ -247,8 +247,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         dialogCardView = dialog.findViewById(R.id.dialogCardView);
         ((android.widget.TextView) dialog.findViewById(R.id.tvDescription)).setText(errMsg);
 
-        dpWidth = dpWidth - (2 * margin);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) dpWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+        float dialogWidth = dpWidth - (2 * margin);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) dialogWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         dialogCardView.setLayoutParams(params);
 
 
@@ -256,6 +256,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         // Closing the dialog by its icon or by cancelling it finishes this activity.
         dialog.findViewById(R.id.closeIcon).setOnClickListener(v -> {
+            dialog.dismiss();
             mActivity.finish();
         });
 
