@@ -220,7 +220,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             mCameraGalleryUtil.onActivityResult(requestCode, resultCode, data, mediaUri -> {
                 // Only JPEG images, MP4 video, and MPEG or MP4 audio are accepted. Everything else
                 // is reported as a media error.
-                if (getMimeType(mediaUri.get(0)).equalsIgnoreCase("image/jpeg") || getMimeType(mediaUri.get(0)).equalsIgnoreCase("video/mp4") || getMimeType(mediaUri.get(0)).equalsIgnoreCase("audio/mpeg") || getMimeType(mediaUri.get(0)).equalsIgnoreCase("audio/mp4")) {
+                if (getMimeType(mediaUri.get(0)) != null && (getMimeType(mediaUri.get(0)).equalsIgnoreCase("image/jpeg") || getMimeType(mediaUri.get(0)).equalsIgnoreCase("video/mp4") || getMimeType(mediaUri.get(0)).equalsIgnoreCase("audio/mpeg") || getMimeType(mediaUri.get(0)).equalsIgnoreCase("audio/mp4"))) {
                     Utils.showLog("mime_type", getMimeType(mediaUri.get(0)));
                     Utils.showLog("bitmap", String.valueOf(FileUtil.getRealPathFromURI(mActivity, mediaUri.get(0))));
                     MediaType mediaType = new MediaType();
@@ -260,6 +260,9 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                         }
                         mActivityHelper.addUpdateAdapterMediaMessage(mediaType, chatUserId);
                     }
+                    if (getMimeType(mediaUri.get(0)).equalsIgnoreCase("image/jpeg") && size > 1024) {
+                        return;
+                    }
                     // The picked list is published to the field so that sendMessage uploads it. An
                     // empty text means the message is media only.
                     this.mediaUri = mediaUri;
@@ -275,7 +278,7 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     /**
      * Runs on CompressImageAsync's background thread. It returns the URI of a new MediaStore image
-     * created from the decoded bitmap.
+     * created from the bitmap decoded back from the compressed JPEG.
      */
     public Uri compressImage(Uri uri, int quality) {
 
@@ -287,15 +290,20 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             e.printStackTrace();
         }
         Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+        try {
+            if (imageStream != null) imageStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        selectedImage.compress(Bitmap.CompressFormat.PNG, quality, baos);
-        baos.toByteArray();
+        selectedImage.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+        selectedImage = BitmapFactory.decodeByteArray(baos.toByteArray(), 0, baos.size());
         try {
             baos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        //save the decoded bitmap to the media store and return its uri
+        //save the compressed bitmap to the media store and return its uri
         return getImageUri(this, selectedImage);
     }
 
@@ -471,8 +479,8 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     private AudioPlayerHelper audioPlayerHelper;
 
     /**
-     * onPreExecute adds the bubble with the original URI on the main thread. The compressed URI is
-     * appended to mediaUri only when the background work finishes.
+     * onPreExecute adds the bubble with the original URI on the main thread. The compressed URI
+     * replaces mediaUri and is sent only when the background work finishes.
      */
     public class CompressImageAsync extends AsyncTask<Void, Void, Uri> {
         private final Uri uri;
@@ -499,7 +507,9 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         @Override
         protected void onPostExecute(Uri mediaUri1) {
             super.onPostExecute(mediaUri1);
+            mediaUri = new ArrayList<>();
             mediaUri.add(mediaUri1);
+            sendMessage("");
         }
     }
 
