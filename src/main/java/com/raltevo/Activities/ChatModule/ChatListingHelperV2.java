@@ -81,6 +81,10 @@ public class ChatListingHelperV2 {
         mRecyclerView.addOnScrollListener(new PaginationScrollListener(mLayoutManager) {
             @Override
             protected void loadMoreItems() {
+                if (mRecyclerView.getAdapter() != mAdapter) {
+                    mRecyclerView.removeOnScrollListener(this);
+                    return;
+                }
                 // A list of DEFAULT_POST_COMMENT_LIMIT - 2 rows or fewer is treated as shorter
                 // than a full page, so no further load. With a limit L, L-2 rows stop paging and
                 // L-1 rows allow it.
@@ -106,7 +110,8 @@ public class ChatListingHelperV2 {
 
             @Override
             public void onScrolled() {
-
+                if (mRecyclerView.getAdapter() != mAdapter)
+                    mRecyclerView.removeOnScrollListener(this);
             }
         });
     }
