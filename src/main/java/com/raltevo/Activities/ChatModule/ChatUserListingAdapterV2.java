@@ -189,7 +189,7 @@ public class ChatUserListingAdapterV2 extends RecyclerView.Adapter<BaseViewHolde
                 //set last message date time
                 String tmeType = item.getLastMessage().getTimeText();
                 // Shortens the time text, e.g. "5 minutes ago" becomes "5 min ago".
-                if (tmeType.contains("minutes")) {
+                if (tmeType != null && tmeType.contains("minutes")) {
                     tmeType = tmeType.replace("minutes", "min");
                 }
                 timetxt.setText(tmeType);
@@ -231,10 +231,11 @@ public class ChatUserListingAdapterV2 extends RecyclerView.Adapter<BaseViewHolde
                 // only after the server confirms. A full refresh rebinds every row so that
                 // captured positions match again.
                 if (which == 0) {
-                    new Api(mActivity).deleteChat(mList.get(pos).getUserId(), new DeleteChatCallback() {
+                    User user = mList.get(pos);
+                    new Api(mActivity).deleteChat(user.getUserId(), new DeleteChatCallback() {
                         @Override
                         public void onDeleteChat() {
-                            mList.remove(pos);
+                            mList.remove(user);
                             notifyDataSetChanged();
                         }
                     });
