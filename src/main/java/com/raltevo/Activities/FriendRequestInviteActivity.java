@@ -177,6 +177,9 @@ public class FriendRequestInviteActivity extends BaseActivity implements View.On
     void onApiData(CommonResponseForUserList getFriendsResponse) {
         if (mAdapter != null) {
             if (!getFriendsResponse.getFriend_requestsData().isEmpty()) {
+                if (!mAdapter.mList.isEmpty()) {
+                    removeloadingfromadapter();
+                }
                 addDataToAdapter(getFriendsResponse);
                 showAdapter();
                 return;
@@ -199,6 +202,7 @@ public class FriendRequestInviteActivity extends BaseActivity implements View.On
                 showNoData();
                 return;
             }
+            removeloadingfromadapter();
             showAdapter();
             return;
         }
