@@ -185,7 +185,8 @@ public class CreateProductActivity extends BaseActivity implements SwipeRefreshL
                     mMediaList.remove(mediaId);
                     // IDs accumulate with a leading comma: removing ids 5 then 9 gives ",5,9".
                     // This string is sent with updateProduct.
-                    mRemovedIds = mRemovedIds + "," + mediaId.getId();
+                    if (mediaId.getId() != null)
+                        mRemovedIds = mRemovedIds + "," + mediaId.getId();
                     if (mAdapter != null)
                         mAdapter.setNewList(mMediaList);
                     // Once the list drops below the cap, the add-more tile is shown again.
