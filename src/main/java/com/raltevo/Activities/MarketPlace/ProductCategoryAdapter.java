@@ -197,6 +197,8 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<BaseViewHolder>
             if (data.getSub_categories() != null && !data.getSub_categories().isEmpty()) {
                 ProductSubCategoryAdapter mAdapter = new ProductSubCategoryAdapter(mActivity, data.getSub_categories());
                 mRecycler.setAdapter(mAdapter);
+            } else {
+                mRecycler.setAdapter(null);
             }
             et_title.setOnClickListener(new View.OnClickListener() {
                 @Override
