@@ -138,6 +138,8 @@ public class ProductCategoryHelper {
                 if (mResponse.getData() != null && !mResponse.getData().isEmpty()) {
                     addDataToAdapter("All Categories");
                     addDataToAdapter(mResponse.getData());
+                    // The category request takes no page, so one response holds every category.
+                    isAllDataLoaded = true;
                     return;
                 } else {
                     // Empty or missing data marks the end, so paging stops.
