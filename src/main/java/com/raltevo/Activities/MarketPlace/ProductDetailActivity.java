@@ -186,14 +186,18 @@ public class ProductDetailActivity extends BaseActivity implements OnMapReadyCal
 
     // Called both when the map becomes ready and when the product data arrives
     void setMarker() {
-        if (mProductData != null && mMap != null) {
+        if (mProductData != null && mMap != null && mProductData.getLat() != null && mProductData.getLng() != null) {
 
-            // getLat and getLng return text, which must parse as decimal degrees.
-            double lat = Double.parseDouble(mProductData.getLat());
-            double lng = Double.parseDouble(mProductData.getLng());
-            LatLng sydney = new LatLng(lat, lng);
-            mMap.addMarker(new MarkerOptions().position(sydney).title(mProductData.getLocation()));
-            mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+            // getLat and getLng return text; no marker is placed unless both parse as decimal degrees.
+            try {
+                double lat = Double.parseDouble(mProductData.getLat());
+                double lng = Double.parseDouble(mProductData.getLng());
+                LatLng sydney = new LatLng(lat, lng);
+                mMap.addMarker(new MarkerOptions().position(sydney).title(mProductData.getLocation()));
+                mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+            } catch (NumberFormatException e) {
+                // No valid position for this post.
+            }
         }
 
     }
@@ -271,13 +275,15 @@ public class ProductDetailActivity extends BaseActivity implements OnMapReadyCal
             case R.id.llSendMessage:
             case R.id.addCommentTextInput:
                 // Both the send-message button and the comment input open a chat with the post's
-                // user. This requires loaded data with at least one image, because the first image
-                // is sent along.
-                mActivity.startActivity(new Intent(mActivity,ChatActivity.class)
+                // user. This requires loaded data; the first image, if there is one, is sent along.
+                Intent chatIntent = new Intent(mActivity,ChatActivity.class)
                         .putExtra("chat_user_id",mProductData.getUserId())
                         .putExtra("chat_user_name",seller != null ? Utils.getUserName(seller) : mProductData.getName())
-                        .putExtra("PRODUCT_DESCP",mProductData.getDescription())
-                        .putExtra("PRODUCT_IMAGE",(Serializable) mProductData.getImages().get(0)));
+                        .putExtra("PRODUCT_DESCP",mProductData.getDescription());
+                if (mProductData.getImages() != null && !mProductData.getImages().isEmpty()) {
+                    chatIntent.putExtra("PRODUCT_IMAGE",(Serializable) mProductData.getImages().get(0));
+                }
+                mActivity.startActivity(chatIntent);
                 break;
             case R.id.headerContainer:
                 mActivity.finish();
