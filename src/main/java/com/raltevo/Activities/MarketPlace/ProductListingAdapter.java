@@ -180,9 +180,12 @@ public class ProductListingAdapter extends RecyclerView.Adapter<BaseViewHolder> 
         ImageView optionBtn;
 
         public void bindView(Products obj, int position) {
-            // Only the first image is shown. A product with no images throws here, and
-            // onBindViewHolder swallows it, so price and year stay unset for that bind.
-            Utils.loadGlideImage(mActivity, productImage, ((PostImagesArray) obj.getImages().get(0)).getImage());
+            // Only the first image is shown. A product with no images shows no image.
+            if (obj.getImages() != null && !obj.getImages().isEmpty()) {
+                Utils.loadGlideImage(mActivity, productImage, ((PostImagesArray) obj.getImages().get(0)).getImage());
+            } else {
+                productImage.setImageDrawable(null);
+            }
             // For example, a price of 25 shows as "$ 25".
             pricetxt.setText("$ " + obj.getPrice());
             yeartxt.setText(Utils.getYear(obj.getTime()));
