@@ -40,6 +40,7 @@ public class ProductListingHelper implements CommonViewType {
 
     Call<?> mPendingRequest;
     CommonProductResponse responseOld;
+    String mSearchKey = null;
 
     public ProductListingHelper(Activity activity, RecyclerView recyclerView, String id, int loadDataType) {
         mActivity = activity;
@@ -134,7 +135,9 @@ public class ProductListingHelper implements CommonViewType {
             mPendingRequest.cancel();
         }
         String lastOffset = getLastOffset();
-        if (mLoadDataType == PRODUCT_DATA_TYPE_USER_PRODUCT) {
+        if (mSearchKey != null) {
+            new Api(mActivity).getCateGoryProduct("", "", mSearchKey, lastOffset, mCallBack);
+        } else if (mLoadDataType == PRODUCT_DATA_TYPE_USER_PRODUCT) {
             loadProductforUserId(mId, lastOffset);
         } else if (mLoadDataType == PRODUCT_DATA_TYPE_CATEGORY_PRODUCT) {
             getCateGoryProduct(mId, lastOffset);
@@ -165,15 +168,16 @@ public class ProductListingHelper implements CommonViewType {
     }
 
     /**
-     * A non-empty page is appended, and the first such page is kept for showOldData. A null or
-     * empty page marks everything loaded and falls through to the no-data check.
+     * A non-empty page is appended, and the first such page outside a search is kept for
+     * showOldData. A null or empty page marks everything loaded and falls through to the no-data
+     * check.
      */
     public void onApiData(CommonProductResponse responseOld) {
         if (mAdapter != null) {
             if (responseOld != null && responseOld.getDataProduct() != null && !responseOld.getDataProduct().isEmpty()) {
                 addDataToAdapter(responseOld.getDataProduct());
 
-                if (this.responseOld == null)
+                if (this.responseOld == null && mSearchKey == null)
                     this.responseOld = responseOld;
                 return;
             } else
@@ -246,6 +250,7 @@ public class ProductListingHelper implements CommonViewType {
             mAdapter.notifyDataSetChanged();
         }
         isLoading = true;
+        isAllDataLoaded = false;
         loadData();
     }
 
@@ -259,6 +264,8 @@ public class ProductListingHelper implements CommonViewType {
             mPendingRequest.cancel();
         }
         // A search always starts at offset "0" on a cleared list.
+        mSearchKey = searchText;
+        isAllDataLoaded = false;
         searchProduct(searchText);
     }
 
@@ -267,7 +274,9 @@ public class ProductListingHelper implements CommonViewType {
      * the no-data row.
      */
     public void showOldData() {
+        mSearchKey = null;
         clearAdapter();
+        isAllDataLoaded = false;
         onApiData(responseOld);
     }
 }
