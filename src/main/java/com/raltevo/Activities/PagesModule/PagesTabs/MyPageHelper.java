@@ -200,6 +200,7 @@ public class MyPageHelper implements OnLastItemRemovedListener {
                 showNoData();
             } else {
                 showAdapter();
+                removeloadingfromadapter();
             }
         } else {
             showNoData();
