@@ -71,7 +71,11 @@ public class PagesActivityTabsHelper {
       }
       tab.setCustomView(tabView);
     }
-    mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+    Object previous = mTabLayout.getTag(R.id.tabs);
+    if (previous instanceof TabLayout.OnTabSelectedListener) {
+      mTabLayout.removeOnTabSelectedListener((TabLayout.OnTabSelectedListener) previous);
+    }
+    TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
       @Override
       public void onTabSelected(TabLayout.Tab tab) {
         // Errors while focusing a tab, such as a failed cast, are printed and otherwise ignored.
@@ -89,7 +93,9 @@ public class PagesActivityTabsHelper {
       @Override
       public void onTabReselected(TabLayout.Tab tab) {
       }
-    });
+    };
+    mTabLayout.addOnTabSelectedListener(listener);
+    mTabLayout.setTag(R.id.tabs, listener);
   }
 
   public void switchToTab(int position) {
