@@ -100,6 +100,7 @@ public class GroupSearchActivityHelper implements View.OnClickListener {
                 return;
             } else {
                 showAdapter();
+                return;
             }
         }
         showNoData();
@@ -116,6 +117,7 @@ public class GroupSearchActivityHelper implements View.OnClickListener {
                 return;
             } else {
                 showAdapter();
+                return;
             }
         }
         showNoData();
