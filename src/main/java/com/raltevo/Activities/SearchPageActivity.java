@@ -45,6 +45,9 @@ public class SearchPageActivity extends BaseActivity {
         @Override
         public void onTypingOrIdle(String query) {
             if (Utils.isEmpty(query.trim())) {
+                if (mPendingRequest != null) {
+                    mPendingRequest.cancel();
+                }
                 if (mActivityHelper != null) {
                     mActivityHelper.clearAdapter();
                 }
