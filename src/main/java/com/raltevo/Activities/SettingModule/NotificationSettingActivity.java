@@ -172,11 +172,13 @@ public class NotificationSettingActivity extends BaseActivity implements SwipeRe
 
         @Override
         public void onResponse(CommonPostResponse mResponse) {
-            // When user data is null nothing changes, so the loader stays visible.
+            // When user data is null the no-data state is shown.
             if (mResponse.getUserData() != null){
                 showdata();
                 NotificationSettings mNotify = mResponse.getUserData().getNotification_settings_updated();
                 setData(mNotify);
+            } else {
+                showNoData();
             }
         }
 
@@ -274,14 +276,15 @@ public class NotificationSettingActivity extends BaseActivity implements SwipeRe
             @Override
             public void onResponse(CommonRequestResponse mResponse) {
                 Utils.showToast(mResponse.getMessage(),mActivity);
-                // Resyncs every switch from the server's reply. On error nothing runs, so the
-                // switch keeps the user's setting.
+                // Resyncs every switch from the server's reply. On error the message is shown
+                // and the switches are reloaded from the server.
                 setData(mResponse.getUser_data().getNotification_settings_updated());
             }
 
             @Override
             public void onError(String mError) {
-
+                Utils.showToast(mError, mActivity);
+                getNotificationdata();
             }
         });
     }
