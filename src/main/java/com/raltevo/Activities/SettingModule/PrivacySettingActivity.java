@@ -136,6 +136,7 @@ public class PrivacySettingActivity extends BaseActivity implements SwipeRefresh
 
         @Override
         public void onApiProgress(Call<?> call) {
+            mPendingRequest = call;
             showLoader();
         }
 
