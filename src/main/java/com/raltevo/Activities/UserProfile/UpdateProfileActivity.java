@@ -270,11 +270,11 @@ public class UpdateProfileActivity extends BaseActivity implements DatePickerDia
 
     void updateData(User user) {
 
-        // Loaded values are title-cased and rendered as HTML. saveData reads the fields back, so
-        // this reformatted text is what gets sent.
-        Utils.showHtmlonTextView(firstNameEt, Utils.toTitleCase(user.getFirstName()));
-        Utils.showHtmlonTextView(lastNameEt, Utils.toTitleCase(user.getLastName()));
-        Utils.showHtmlonTextView(workingAddressEt, Utils.toTitleCase(user.getAddress()));
+        // Loaded values are rendered as HTML, and the birthday is also title-cased. saveData reads
+        // the fields back, so this text is what gets sent.
+        Utils.showHtmlonTextView(firstNameEt, user.getFirstName());
+        Utils.showHtmlonTextView(lastNameEt, user.getLastName());
+        Utils.showHtmlonTextView(workingAddressEt, user.getAddress());
         Utils.showHtmlonTextView(BirthdayEt, Utils.toTitleCase(user.getBirthday()));
         // The stored phone and its country code are shown, so that a save keeps them.
         phoneEt.setText(user.getPhoneNumber());
@@ -290,7 +290,7 @@ public class UpdateProfileActivity extends BaseActivity implements DatePickerDia
         mlongitude=""+user.getLng();
 
         if (user.getAbout() != null) {
-            Utils.showHtmlonTextView(pageDescription, Utils.toTitleCase(user.getAbout().toString()));
+            Utils.showHtmlonTextView(pageDescription, user.getAbout().toString());
         }
 
         Utils.loadGlideImage(mActivity, ivPageIcon, user.getAvatar());
@@ -299,7 +299,7 @@ public class UpdateProfileActivity extends BaseActivity implements DatePickerDia
 
         // getIsPro() must be non-null, or equals throws.
         if (user.getIsPro().equals("1")) {
-            ivimagetick.setVisibility(View.GONE);
+            ivimagetick.setVisibility(View.VISIBLE);
         } else {
             ivimagetick.setVisibility(View.GONE);
         }
@@ -402,8 +402,8 @@ public class UpdateProfileActivity extends BaseActivity implements DatePickerDia
         String phone = phoneEt.getText().toString().trim();
         String country_code = countryCodePicker.getSelectedCountryCode();
 
-        // Only a successful response has any effect. Progress and error callbacks do nothing, and
-        // the screen stays open.
+        // A successful response saves and closes the screen. The progress callback does nothing,
+        // and an error is shown as a toast while the screen stays open.
         new Api(mActivity).upDateProfile(pickResultProfilePic, pickResultCoverPic, firstName, lastName, country_code,
                 address, birthday, about, mSelectedPlace, mlatitude, mlongitude,phone,
                 new BaseCallBack<CommonRequestResponse>() {
@@ -420,6 +420,7 @@ public class UpdateProfileActivity extends BaseActivity implements DatePickerDia
 
                     @Override
                     public void onError(String error) {
+                        Utils.showToast(error, mActivity);
                     }
                 });
     }
