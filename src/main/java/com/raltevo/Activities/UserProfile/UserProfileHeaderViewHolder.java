@@ -126,7 +126,7 @@ public class UserProfileHeaderViewHolder extends BaseViewHolder {
         Utils.loadGlideImage(mActivity, ivPageIcon, user.getAvatar());
         Utils.loadGlideImage(mActivity, ivPageCover, user.getCover());
         if (user.getIsPro().equals("1")) {
-            ivimagetick.setVisibility(View.GONE);
+            ivimagetick.setVisibility(View.VISIBLE);
         } else {
             ivimagetick.setVisibility(View.GONE);
         }
