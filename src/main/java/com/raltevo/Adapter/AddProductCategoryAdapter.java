@@ -80,6 +80,8 @@ public class AddProductCategoryAdapter extends RecyclerView.Adapter<AddProductCa
             if (category.getSub_categories() != null && !category.getSub_categories().isEmpty()) {
                 ProductSubCategoryAdapter adapter = new ProductSubCategoryAdapter(mActivity, category.getSub_categories(), mClickListener);
                 mRecycler.setAdapter(adapter);
+            } else {
+                mRecycler.setAdapter(null);
             }
         }
     }
