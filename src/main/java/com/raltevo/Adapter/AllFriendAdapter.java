@@ -86,7 +86,7 @@ public class AllFriendAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // real user and not the spinner row.
             removeLoading();
             mList.addAll(newData);
-            notifyItemRangeInserted(mList.size(), newData.size());
+            notifyItemRangeInserted(mList.size() - newData.size(), newData.size());
         }
 
     }
@@ -592,6 +592,7 @@ public class AllFriendAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 tvInvite.setBackground(ResUtils.getDrawable(R.drawable.round_corner_white_new));
                 tvInvite.setTextColor(ResUtils.getColor(R.color.app_text_color_dark_gray));
                 tvInvite.setText("Sent");
+                tvInvite.setOnClickListener(null);
             } else {
                 tvInvite.setText("Invite");
                 tvInvite.setTextColor(ResUtils.getColor(R.color.white));
