@@ -30,6 +30,7 @@ import com.raltevo.Utils.Utils;
 import com.raltevo.modals.ChatMessagesResponse;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Lays out one row per message, with one layout for the signed-in user's messages and one for
@@ -249,8 +250,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Order matters: non-empty text wins, then a local path, then remote media. A local path is
-     * matched by MIME type, and a remote URL by a case-sensitive suffix, so ".JPG" matches no
-     * branch. pos is captured in the listeners. Every insert calls notifyDataSetChanged, which
+     * matched by MIME type, and a remote URL by a case-insensitive suffix. pos is captured in
+     * the listeners. Every insert calls notifyDataSetChanged, which
      * rebinds all rows and keeps pos current.
      */
     private void bindCommonData(int pos,TextView messageTxt,TextView messageTime,TextView messageImageTime,TextView messageVideoTime,TextView messageAudioTime,LinearLayout llImageMessage,LinearLayout llTextMessage,LinearLayout llVideoMessage,LinearLayout llAudioMessage,ImageView ivImage,ImageView ivVideoThumb,ImageView ivPlayAudio){
@@ -262,9 +263,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             messageTime.setText(time.contains("minutes")?time.replace("minutes","min"):time);
             Log.d("TextMsg", "" + pos);
         } else if (mList.get(pos).getLocalMediaPath() != null) {
-            // equalsIgnoreCase is called on the result of getMimeType, so a local path must
-            // resolve to a known type.
-            if (getMimeType(mList.get(pos).getLocalMediaPath()).equalsIgnoreCase("image/jpeg")) {
+            // A local path whose type cannot be resolved matches no branch.
+            if ("image/jpeg".equalsIgnoreCase(getMimeType(mList.get(pos).getLocalMediaPath()))) {
                 Log.d("LocalMediaMsg", "" + pos);
                 llImageMessage.setVisibility(View.VISIBLE);
                 llTextMessage.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ((ChatActivity) mActivity).showPreview(String.valueOf(mList.get(pos).getLocalMediaPath()));
                     }
                 });
-            } else if (getMimeType(mList.get(pos).getLocalMediaPath()).equalsIgnoreCase("video/mp4")) {
+            } else if ("video/mp4".equalsIgnoreCase(getMimeType(mList.get(pos).getLocalMediaPath()))) {
                 llImageMessage.setVisibility(View.GONE);
                 llTextMessage.setVisibility(View.GONE);
                 llAudioMessage.setVisibility(View.GONE);
@@ -288,7 +288,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 messageVideoTime.setText(time.contains("minutes")?time.replace("minutes","min"):time);
                 Glide.with(mActivity).load(mList.get(pos).getLocalMediaPath()).into(ivVideoThumb);
                 ivVideoThumb.setOnClickListener(v -> getVideoData(pos));
-            }else if (getMimeType(mList.get(pos).getLocalMediaPath()).equalsIgnoreCase("audio/mpeg") || getMimeType(mList.get(pos).getLocalMediaPath()).equalsIgnoreCase("audio/mp4")){
+            }else if ("audio/mpeg".equalsIgnoreCase(getMimeType(mList.get(pos).getLocalMediaPath())) || "audio/mp4".equalsIgnoreCase(getMimeType(mList.get(pos).getLocalMediaPath()))){
                 llImageMessage.setVisibility(View.GONE);
                 llTextMessage.setVisibility(View.GONE);
                 llVideoMessage.setVisibility(View.GONE);
@@ -301,8 +301,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         } else if (mList.get(pos).getMedia() != null && !TextUtils.isEmpty(mList.get(pos).getMedia())) {
             Log.d("RemoteMediaMsg", "" + pos);
-            if (mList.get(pos).getMedia().endsWith(".jpg") || mList.get(pos).getMedia().endsWith(".jpeg")
-                    ||mList.get(pos).getMedia().endsWith(".png")) {
+            if (mList.get(pos).getMedia().toLowerCase(Locale.ROOT).endsWith(".jpg") || mList.get(pos).getMedia().toLowerCase(Locale.ROOT).endsWith(".jpeg")
+                    ||mList.get(pos).getMedia().toLowerCase(Locale.ROOT).endsWith(".png")) {
                 llImageMessage.setVisibility(View.VISIBLE);
                 llTextMessage.setVisibility(View.GONE);
                 llAudioMessage.setVisibility(View.GONE);
@@ -317,7 +317,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ((ChatActivity) mActivity).showPreview(mList.get(pos).getMedia());
                     }
                 });
-            } else if (mList.get(pos).getMedia().endsWith(".mp4")) {
+            } else if (mList.get(pos).getMedia().toLowerCase(Locale.ROOT).endsWith(".mp4")) {
                 llImageMessage.setVisibility(View.GONE);
                 llTextMessage.setVisibility(View.GONE);
                 llAudioMessage.setVisibility(View.GONE);
@@ -333,7 +333,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 });
             }
-            else if (mList.get(pos).getMedia().endsWith(".mp3") || mList.get(pos).getMedia().endsWith(".m4a")){
+            else if (mList.get(pos).getMedia().toLowerCase(Locale.ROOT).endsWith(".mp3") || mList.get(pos).getMedia().toLowerCase(Locale.ROOT).endsWith(".m4a")){
                 llImageMessage.setVisibility(View.GONE);
                 llTextMessage.setVisibility(View.GONE);
                 llVideoMessage.setVisibility(View.GONE);
