@@ -258,7 +258,7 @@ public class GroupsHorizontalAdapter extends RecyclerView.Adapter<BaseViewHolder
 
                                         @Override
                                         public void onError(String message) {
-
+                                            Utils.showToast(message, mActivity);
                                         }
                                     });
                                     break;
