@@ -114,7 +114,11 @@ public class PhotoVideoAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 arrPosts = post.getPhotoAlbum();
             }
 
-            Utils.loadGlideImage(mActivity, ivPageCover, arrPosts.get(0).getImage());
+            if (arrPosts != null && !arrPosts.isEmpty()) {
+                Utils.loadGlideImage(mActivity, ivPageCover, arrPosts.get(0).getImage());
+            } else {
+                ivPageCover.setImageDrawable(null);
+            }
 
             ivPageCover.setOnClickListener(new View.OnClickListener() {
                 @Override
