@@ -552,7 +552,7 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
                                 mSubmitBtn.setOnClickListener(v1 -> {
                                     String mGroupName_ = mMageNameEt.getText().toString().trim();
                                     if (TextUtils.isEmpty(mGroupName_)) {
-                                        Utils.showToast(mGroupName_, mActivity);
+                                        Utils.showToast("Please enter Album Name", mActivity);
                                     } else {
                                         mDialog.dismiss();
                                         //region updateAlbumapi
