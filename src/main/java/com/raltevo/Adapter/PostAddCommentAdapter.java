@@ -76,7 +76,7 @@ public class PostAddCommentAdapter extends RecyclerView.Adapter<BaseViewHolder> 
     public void addData(ArrayList<PostComment> arrList) {
         int size = arrList.size();
         mList.addAll(arrList);
-        notifyItemRangeInserted(mList.size(), size);
+        notifyItemRangeInserted(mList.size() - size, size);
     }
 
     public void addHeaderView() {
