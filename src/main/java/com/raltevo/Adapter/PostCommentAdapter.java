@@ -77,10 +77,11 @@ public class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAdapter.
     public void addData(ArrayList<PostComment> mList) {
         if (this.mList.isEmpty()) {
             this.mList = mList;
+            notifyDataSetChanged();
             return;
         }
         this.mList.addAll(mList);
-        notifyItemRangeInserted(this.mList.size(), mList.size());
+        notifyItemRangeInserted(this.mList.size() - mList.size(), mList.size());
     }
 
     @NonNull
@@ -256,7 +257,7 @@ public class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAdapter.
 
                                             @Override
                                             public void onError(String error) {
-
+                                                Utils.showToast(error, mActivity);
                                             }
 
                                             @Override
@@ -304,7 +305,7 @@ public class PostCommentAdapter extends RecyclerView.Adapter<PostCommentAdapter.
 
                         @Override
                         public void onError(String error) {
-
+                            Utils.showToast(error, mActivity);
                         }
 
                         @Override
