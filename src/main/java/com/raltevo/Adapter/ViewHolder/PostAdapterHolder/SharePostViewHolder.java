@@ -71,8 +71,8 @@ public class SharePostViewHolder extends BaseViewHolder {
     }
 
     /**
-     * The two play controls test different things. The thumbnail needs custom type "video", and
-     * the play icon needs "video" or "sounds" in the URL.
+     * The two play controls test different things. The thumbnail uses the same checks as
+     * handleContent, and the play icon needs "video" or "sounds" in the URL.
      */
     void setClickListener(PostShareModel post){
         mVideoThumbnailImage.setOnClickListener(new View.OnClickListener() {
@@ -81,9 +81,10 @@ public class SharePostViewHolder extends BaseViewHolder {
                 try{
                     String postUrl = post.getPostFileFull();
                     String postThumb = post.getPostFileThumb();
-                    // Any exception, for example a null custom type, is printed and the tap is
-                    // ignored.
-                    if (postUrl != null && !Utils.isEmpty(postUrl) && post.getPostCustomType().equalsIgnoreCase("video")){
+                    // Any exception is printed and the tap is ignored.
+                    if (postUrl != null && !Utils.isEmpty(postUrl) && ("video".equalsIgnoreCase(post.getPostCustomType())
+                            || postUrl.contains(".mp4") || postUrl.contains(".mp3")
+                            || postUrl.contains(".m4a") || postUrl.contains("video"))){
                         mActivity.startActivity(PlayVideoActivity.getPlayIntentData(mActivity, postUrl, postThumb));
                     }
                 }catch (Exception exception){
