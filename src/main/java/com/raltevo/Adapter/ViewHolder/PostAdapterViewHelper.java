@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.text.Html;
 import android.text.SpannableStringBuilder;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -225,9 +223,9 @@ public class PostAdapterViewHelper implements PostType {
 
             }
         });
-        // This runs after setTextViewHTML, so the read-more call sets the text last, rebuilt with
-        // Html.fromHtml from the same string.
-        Spanned displayText = Html.fromHtml(finalNewText);
+        // This runs after setTextViewHTML, so the read-more call sets the text last, built from
+        // the text and link spans that setTextViewHTML left on the view.
+        CharSequence displayText = pstDiscription.getText();
         SpannableStringBuilder spanned = new SpannableStringBuilder(displayText);
         ReadMoreOption readMoreOption = new ReadMoreOption.Builder(mActivity)
                 .textLength(3, 1)
