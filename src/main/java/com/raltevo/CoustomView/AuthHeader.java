@@ -44,6 +44,8 @@ public class AuthHeader extends LinearLayout {
             mTitleTextView.setText(title);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            attributes.recycle();
         }
     }
 
