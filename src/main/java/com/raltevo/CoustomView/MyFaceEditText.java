@@ -48,6 +48,7 @@ public class MyFaceEditText extends LinearLayout {
        // This runs after the title is set, so a failure while reading the title does not skip the
        // input settings.
        setInitValueTextInput(attributes,mEditText);
+       attributes.recycle();
     }
 
     public EditText getEditText() {
