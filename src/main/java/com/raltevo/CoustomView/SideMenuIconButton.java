@@ -68,6 +68,7 @@ public class SideMenuIconButton extends LinearLayout {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        attributes.recycle();
 
     }
 
