@@ -47,6 +47,12 @@ public class HomeActivity extends BaseActivity {
         CometChatCallListener.addCallListener(TAG, this);
     }
 
+    @Override
+    protected void onDestroy() {
+        CometChatCallListener.removeCallListener(TAG);
+        super.onDestroy();
+    }
+
 
 
 

@@ -13,4 +13,8 @@ public class CometChatCallListener {
     public static void addCallListener(String tag, Context context) {
         registeredTags.add(tag);
     }
+
+    public static void removeCallListener(String tag) {
+        registeredTags.remove(tag);
+    }
 }
