@@ -113,8 +113,7 @@ public class MatchTest extends AppTestBase {
         here.setLatitude(40.5);
         here.setLongitude(-74.25);
         shadowOf((LocationManager) bio.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        idle();
-        assertEquals("1 Main St, Springfield", text(bio, R.id.tvAddress));
+        waitFor("the address", () -> "1 Main St, Springfield".equals(text(bio, R.id.tvAddress)));
 
         tap(root, R.id.tvsave);
         confirm("Your profile has been created");

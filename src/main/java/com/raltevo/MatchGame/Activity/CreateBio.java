@@ -202,8 +202,8 @@ public class CreateBio extends AppCompatActivity implements BSImagePicker.OnSing
                     // Request location updates
                     if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                     {
-                        // Running init again after a grant is what finishes setup when the first
-                        // call from onCreate returned early at the permission check.
+                        // Running init again after a grant is what starts the location updates
+                        // when the first call from onCreate skipped them at the permission check.
                         init();
                     }
 
@@ -221,16 +221,23 @@ public class CreateBio extends AppCompatActivity implements BSImagePicker.OnSing
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_bio);
         ButterKnife.bind(this);
-        // The result is not used here; init checks the permissions itself and returns early when
-        // neither is held.
+        // The result is not used here; init checks the permissions itself and skips the location
+        // updates when neither is held.
         checkLocationPermission();
         init();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListenerBest);
+        }
+    }
+
     /**
-     * Order matters. The permission check returns before the lists, spinners and adapters are
-     * created, so nothing below it runs without location permission. A null provider skips only
-     * the location updates.
+     * Without location permission or with a null provider, only the location updates are
+     * skipped; the lists, spinners and adapters are always created.
      */
     public void init() {
 
@@ -248,12 +255,11 @@ public class CreateBio extends AppCompatActivity implements BSImagePicker.OnSing
         if (provider != null) {
 
             // Either fine or coarse permission is enough to request updates.
-            if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                return;
+            if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                // Updates come at most every 6000 ms and only after a move of at least 10 m. They go
+                // to locationListenerBest.
+                locationManager.requestLocationUpdates(provider, 6000, 10, locationListenerBest);
             }
-            // Updates come at most every 6000 ms and only after a move of at least 10 m. They go
-            // to locationListenerBest.
-            locationManager.requestLocationUpdates(provider, 6000, 10, locationListenerBest);
         }
 
 
@@ -340,6 +346,7 @@ public class CreateBio extends AppCompatActivity implements BSImagePicker.OnSing
             bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -378,8 +385,8 @@ public class CreateBio extends AppCompatActivity implements BSImagePicker.OnSing
     private void submit() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
 
-        // This toggles the keyboard: it hides it if shown and shows it if hidden.
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        // This hides the keyboard if shown and leaves it hidden otherwise.
+        imm.hideSoftInputFromWindow(tvsave.getWindowToken(), 0);
 
         String FirstName = etfirstname.getText().toString().trim();
         if (TextUtils.isEmpty(FirstName)) {
@@ -611,23 +618,34 @@ public class CreateBio extends AppCompatActivity implements BSImagePicker.OnSing
         public void onLocationChanged(Location location) {
             longitudeBest = location.getLongitude();
             latitudeBest = location.getLatitude();
-            runOnUiThread(new Runnable() {
+            final double lat = latitudeBest;
+            final double lng = longitudeBest;
+            new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Log.d("1223344", latitudeBest + "___");
+                    Log.d("1223344", lat + "___");
 
                     Geocoder geoCoder = new Geocoder(CreateBio.this, Locale.getDefault());
                     try {
-                        String addressLine = geoCoder.getFromLocation(latitudeBest, longitudeBest, 1).get(0).getAddressLine(0);
-                        tvAddress.setText(addressLine);
-                        // Selecting the TextView is what lets a single-line marquee scroll a long
-                        // address.
-                        tvAddress.setSelected(true);
+                        List<Address> addresses = geoCoder.getFromLocation(lat, lng, 1);
+                        if (addresses == null || addresses.isEmpty()) {
+                            return;
+                        }
+                        final String addressLine = addresses.get(0).getAddressLine(0);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                tvAddress.setText(addressLine);
+                                // Selecting the TextView is what lets a single-line marquee scroll a long
+                                // address.
+                                tvAddress.setSelected(true);
+                            }
+                        });
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
-            });
+            }).start();
         }
     };
 
@@ -684,8 +702,8 @@ public class CreateBio extends AppCompatActivity implements BSImagePicker.OnSing
     }
 
     /**
-     * Falls back to the URI's own path when the resolver returns no cursor. Otherwise it reads the
-     * first row's "_data" column; the Audio constant names the same column as the general media
+     * Falls back to the URI's own path when the resolver returns no cursor, no row or no value.
+     * Otherwise it reads the first row's "_data" column; the Audio constant names the same column as the general media
      * DATA one.
      */
     private String getRealPathFromURI(String contentUri) {
@@ -696,9 +714,13 @@ public class CreateBio extends AppCompatActivity implements BSImagePicker.OnSing
         if (cursor == null) {
             return contentUriNew.getPath();
         } else {
-            cursor.moveToFirst();
-            int index = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DATA);
-            return cursor.getString(index);
+            try {
+                int index = cursor.getColumnIndex(MediaStore.Audio.AudioColumns.DATA);
+                String path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : null;
+                return path != null ? path : contentUriNew.getPath();
+            } finally {
+                cursor.close();
+            }
         }
     }
 
@@ -767,7 +789,7 @@ public class CreateBio extends AppCompatActivity implements BSImagePicker.OnSing
                 CreateUserProfileModel model = response.body();
                 // Status is compared as the string "200". On success the screen opens MatchStack
                 // and finishes, so back does not return here.
-                if (model.getApi_status().equals("200")) {
+                if (model != null && model.getApi_status().equals("200")) {
                     final SweetAlertDialog sweetdialog = new SweetAlertDialog(CreateBio.this, SweetAlertDialog.SUCCESS_TYPE);
                     sweetdialog.setTitleText("Success");
                     sweetdialog.setContentText(model.getMessage());
@@ -788,7 +810,7 @@ public class CreateBio extends AppCompatActivity implements BSImagePicker.OnSing
 
                     final SweetAlertDialog sweetdialog = new SweetAlertDialog(CreateBio.this, SweetAlertDialog.ERROR_TYPE);
                     sweetdialog.setTitleText("Error");
-                    sweetdialog.setContentText(model.getMessage());
+                    sweetdialog.setContentText(model != null ? model.getMessage() : response.message());
                     sweetdialog.setConfirmText("OK");
                     sweetdialog.setCancelable(false);
                     sweetdialog.showCancelButton(false);
