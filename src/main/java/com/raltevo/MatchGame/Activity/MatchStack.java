@@ -39,6 +39,7 @@ public class MatchStack extends AppCompatActivity implements CardStackListener {
     List<GetUserlistModel.Data> spots = new ArrayList<>();
     View tvnocards;
     String mUserId;
+    boolean loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,9 +71,14 @@ public class MatchStack extends AppCompatActivity implements CardStackListener {
      * Appends the candidates the server has not yet seen liked or removed.
      */
     void loadCards() {
+        if (loading) {
+            return;
+        }
+        loading = true;
         Apis.getAPIService().getUser(params()).enqueue(new Callback<GetUserlistModel>() {
             @Override
             public void onResponse(Call<GetUserlistModel> call, Response<GetUserlistModel> response) {
+                loading = false;
                 GetUserlistModel model = response.body();
                 if (model != null && model.getApi_status().equals("200")) {
                     adapter.addSpots(model.getData());
@@ -85,7 +91,10 @@ public class MatchStack extends AppCompatActivity implements CardStackListener {
 
             @Override
             public void onFailure(Call<GetUserlistModel> call, Throwable t) {
+                loading = false;
                 Log.d("response", "gh" + t.getMessage());
+                Utility.showmessage(MatchStack.this, "Could not load profiles, please try again");
+                showState();
             }
         });
     }
@@ -115,6 +124,10 @@ public class MatchStack extends AppCompatActivity implements CardStackListener {
             @Override
             public void onFailure(Call<RemoveMatchModel> call, Throwable t) {
                 Log.d("response", "gh" + t.getMessage());
+                Utility.showmessage(MatchStack.this, "Could not save your choice, please try again");
+                if (manager.getTopPosition() == spots.size()) {
+                    loadCards();
+                }
             }
         });
         showState();
