@@ -221,15 +221,14 @@ public class UpdateBio extends AppCompatActivity implements BSImagePicker.OnSing
         String provider = locationManager.getBestProvider(criteria, true);
         if (provider != null) {
             // Either fine or coarse permission is enough to pass this check.
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                return;
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                // Updates arrive at most every 6000 ms (6 s) and only after the device has moved at
+                // least 10 m.
+                locationManager.requestLocationUpdates(provider, 6000, 10, locationListenerBest);
+                String toastPrint = "Best Provider is " + provider;
+                Toast.makeText(this, toastPrint,
+                        Toast.LENGTH_LONG).show();
             }
-            // Updates arrive at most every 6000 ms (6 s) and only after the device has moved at
-            // least 10 m.
-            locationManager.requestLocationUpdates(provider, 6000, 10, locationListenerBest);
-            String toastPrint = "Best Provider is " + provider;
-            Toast.makeText(this, toastPrint,
-                    Toast.LENGTH_LONG).show();
         }
 
 
@@ -423,6 +422,7 @@ public class UpdateBio extends AppCompatActivity implements BSImagePicker.OnSing
             bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -635,8 +635,8 @@ public class UpdateBio extends AppCompatActivity implements BSImagePicker.OnSing
      */
     private void submit() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        // Toggles the soft keyboard, hiding it when it is shown and showing it when it is hidden.
-        imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+        // Hides the soft keyboard if it is shown.
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
 
         String firstName = etfirstname.getText().toString().trim();
         if (TextUtils.isEmpty(firstName)) {
@@ -783,6 +783,9 @@ public class UpdateBio extends AppCompatActivity implements BSImagePicker.OnSing
                     try {
                         // Asks for at most one address and shows only its first line.
                         addresses = geocoder.getFromLocation(latitudeBest, longitudeBest, 1);
+                        if (addresses == null || addresses.isEmpty()) {
+                            return;
+                        }
                         String address = addresses.get(0).getAddressLine(0);
                         tvAddress.setText(address);
                         tvAddress.setSelected(true);
@@ -816,10 +819,27 @@ public class UpdateBio extends AppCompatActivity implements BSImagePicker.OnSing
         if (cursor == null) {
             return contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(index);
+            try {
+                if (!cursor.moveToFirst()) {
+                    return null;
+                }
+                int index = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (index < 0) {
+                    return null;
+                }
+                return cursor.getString(index);
+            } finally {
+                cursor.close();
+            }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListenerBest);
+        }
+        super.onDestroy();
     }
 
     /**
@@ -859,12 +879,16 @@ public class UpdateBio extends AppCompatActivity implements BSImagePicker.OnSing
         MultipartBody.Part latitude = MultipartBody.Part.createFormData("latitude", latitudeBest + "");
         MultipartBody.Part longitude = MultipartBody.Part.createFormData("longitude", longitudeBest + "");
 
-        // One "attach_photos[]" part per local extra photo, in list order. An empty list sends no
-        // parts.
+        // One "attach_photos[]" part per local extra photo whose file path resolves, in list
+        // order. An empty list sends no parts.
         MultipartBody.Part[] uploadImagesParts = new MultipartBody.Part[mPhotoList.size()];
 
         for (int index = 0; index < mPhotoList.size(); index++) {
-            file = new File(Objects.requireNonNull(getRealPathFromURI("" + mPhotoList.get(index))));
+            String path = getRealPathFromURI("" + mPhotoList.get(index));
+            if (path == null) {
+                continue;
+            }
+            file = new File(path);
 
             RequestBody requestFile = RequestBody.create(MediaType.parse("*/*"), file);
             uploadImagesParts[index] = MultipartBody.Part.createFormData("attach_photos[]", file.getName(), requestFile);
