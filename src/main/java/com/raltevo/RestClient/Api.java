@@ -2914,10 +2914,10 @@ public class Api {
             }
 
             if (fileParam != null) {
-                // A call is built only for video/mp4, audio/mpeg, audio/mp4 or image/jpeg,
-                // compared without regard to case. Any other type leaves call null before it is
-                // used below, so callers must pass one of these four.
-                if (fileMimeType.equalsIgnoreCase("video/mp4")) {
+                // A call is built for every type that took the video branch above, which has a
+                // thumbnail part, and for audio/mpeg, audio/mp4 or image/jpeg, compared without
+                // regard to case.
+                if (videoThumbParam != null) {
                     call = mInterface_method.sendMessageToChatWithMedia(requestText,
                             fileParam, videoThumbParam, requestSeconds,
                             accessToken, requestApiKey);
