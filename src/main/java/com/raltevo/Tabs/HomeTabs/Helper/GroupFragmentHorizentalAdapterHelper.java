@@ -191,6 +191,7 @@ public class GroupFragmentHorizentalAdapterHelper implements OnLastItemRemovedLi
                 showNoData();
             } else {
                 showAdapter();
+                removeLoadingFromAdapter();
             }
         } else {
             showNoData();
