@@ -63,8 +63,8 @@ public class NotificationHelper {
         mRecyclerView.addOnScrollListener(new PaginationScrollListener(mLayoutManager) {
             @Override
             protected void loadMoreItems() {
-                // Set when an empty page arrives; nothing in this class sets it back, so scrolling
-                // stops asking for more.
+                // Set once any response arrives (the request has no offset, so there is no further
+                // page); nothing in this class sets it back, so scrolling stops asking for more.
                 if (isAllDataLoaded) {
                     return;
                 }
@@ -155,6 +155,7 @@ public class NotificationHelper {
                 onApiError();
             } else {
                 addDataToAdapter(response.getNotifications());
+                isAllDataLoaded = true;
                 // Only the first non-empty response is kept; showOldData restores it.
                 if (responseOld == null) {
                     responseOld = response;
