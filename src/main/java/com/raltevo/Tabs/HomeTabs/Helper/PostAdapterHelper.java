@@ -411,6 +411,7 @@ public class PostAdapterHelper {
         isLoading = true;
         // Allows the header to be re-added from the fresh response.
         isHeaderAdded = false;
+        isAllDataLoaded = false;
         getHomePostData();
     }
 
@@ -422,6 +423,8 @@ public class PostAdapterHelper {
     public void searchPost(String search) {
         cancelPendingRequests();
         clearAdapter();
+        // Search results have no offset paging, so load-more stays off until a refresh.
+        isAllDataLoaded = true;
         callSearchApi(search);
     }
 
