@@ -130,6 +130,7 @@ public class MenuFragment extends Fragment {
      * profile row are not in it, so clicking them leaves the highlight as it was.
      */
     private void initView(){
+         mList.clear();
          mList.add(homeBtn);
          mList.add(friendsBtn);
          mList.add(ablumBtn);
