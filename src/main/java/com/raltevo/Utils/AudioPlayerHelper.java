@@ -23,6 +23,7 @@ public class AudioPlayerHelper {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private String mSource;
+    private boolean mPrepared;
     private SeekBar mSeekBar;
     private TextView mTimeText;
     private ImageView mPlayIcon;
@@ -58,6 +59,9 @@ public class AudioPlayerHelper {
                              String mediaLink, Uri audioPath, MediaPlayer.OnCompletionListener onCompletion) {
         String source = isLocalPath ? String.valueOf(audioPath) : mediaLink;
         if (mediaPlayer != null && source != null && source.equals(mSource)) {
+            if (!mPrepared) {
+                return;
+            }
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
                 showPlaying(false);
@@ -76,7 +80,7 @@ public class AudioPlayerHelper {
         mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-                if (fromUser && mediaPlayer != null) {
+                if (fromUser && mediaPlayer != null && bar == mSeekBar) {
                     mediaPlayer.seekTo(progress);
                     showPosition(progress);
                 }
@@ -92,6 +96,7 @@ public class AudioPlayerHelper {
         });
 
         mediaPlayer = new MediaPlayer();
+        mPrepared = false;
         try {
             if (isLocalPath) {
                 mediaPlayer.setDataSource(activity, audioPath);
@@ -99,6 +104,7 @@ public class AudioPlayerHelper {
                 mediaPlayer.setDataSource(mediaLink);
             }
             mediaPlayer.setOnPreparedListener(player -> {
+                mPrepared = true;
                 mSeekBar.setMax(player.getDuration());
                 player.start();
                 showPlaying(true);
