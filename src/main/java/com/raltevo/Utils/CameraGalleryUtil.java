@@ -238,7 +238,7 @@ public class CameraGalleryUtil {
             } else if (requestCode == ChoosePhoto.CHOOSE_PHOTO_INTENT) {
                 // If the camera left no "data" bitmap, the user sees a toast and the callback is
                 // skipped.
-                if (data.getExtras().get("data") == null) {
+                if (data.getExtras() == null || data.getExtras().get("data") == null) {
                     Utils.showToast("Error! Please try again later", mActivity);
                 } else {
 
@@ -260,11 +260,20 @@ public class CameraGalleryUtil {
                         ClipData.Item item = mClipData.getItemAt(i);
                         Uri uri = item.getUri();
                         mArrayUri.add(uri);
-                        Cursor cursor = mActivity.getContentResolver().query(uri, filePathColumn, null, null, null);
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        uris.add(cursor.getString(columnIndex));
-                        cursor.close();
+                        try {
+                            Cursor cursor = mActivity.getContentResolver().query(uri, filePathColumn, null, null, null);
+                            if (cursor != null) {
+                                if (cursor.moveToFirst()) {
+                                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                    if (columnIndex >= 0) {
+                                        uris.add(cursor.getString(columnIndex));
+                                    }
+                                }
+                                cursor.close();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     callback.onBitMapUri(mArrayUri);
                 } else {
@@ -282,11 +291,20 @@ public class CameraGalleryUtil {
                         ClipData.Item item = mClipData.getItemAt(i);
                         Uri uri = item.getUri();
                         mArrayUri.add(uri);
-                        Cursor cursor = mActivity.getContentResolver().query(uri, filePathColumn, null, null, null);
-                        cursor.moveToFirst();
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        uris.add(cursor.getString(columnIndex));
-                        cursor.close();
+                        try {
+                            Cursor cursor = mActivity.getContentResolver().query(uri, filePathColumn, null, null, null);
+                            if (cursor != null) {
+                                if (cursor.moveToFirst()) {
+                                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                    if (columnIndex >= 0) {
+                                        uris.add(cursor.getString(columnIndex));
+                                    }
+                                }
+                                cursor.close();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     callback.onBitMapUri(mArrayUri);
                 } else {
