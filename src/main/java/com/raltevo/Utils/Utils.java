@@ -354,7 +354,8 @@ public class Utils {
         } else {
 
             // Joins address and working with a space.
-            String address = user.getAddress() + " " + user.getWorking();
+            String address = (user.getAddress() == null ? "" : user.getAddress()) + " "
+                    + (user.getWorking() == null ? "" : user.getWorking());
 
             if (Utils.isEmpty(address.trim())) {
                 return user.getAddress();
@@ -381,9 +382,12 @@ public class Utils {
             byte[] bitmapData = bos.toByteArray();
 
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bitmapData);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bitmapData);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             return file;
 
@@ -409,9 +413,12 @@ public class Utils {
             byte[] bitmapData = bos.toByteArray();
 
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bitmapData);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bitmapData);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             return file;
 
