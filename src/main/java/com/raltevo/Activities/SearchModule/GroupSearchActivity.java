@@ -38,6 +38,9 @@ public class GroupSearchActivity extends BaseActivity {
         @Override
         public void onTypingOrIdle(String userName) {
             if (Utils.isEmpty(userName.trim())) {
+                if (mPendingRequest != null) {
+                    mPendingRequest.cancel();
+                }
                 if (mActivityHelper != null) {
                     mActivityHelper.clearAdapter();
                 }

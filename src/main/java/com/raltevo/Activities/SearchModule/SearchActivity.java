@@ -39,6 +39,9 @@ public class SearchActivity extends BaseActivity {
         @Override
         public void onTypingOrIdle(String userName) {
             if (Utils.isEmpty(userName.trim())) {
+                if (mPendingRequest != null) {
+                    mPendingRequest.cancel();
+                }
                 if (mActivityHelper != null) {
                     mActivityHelper.clearAdapter();
                 }
