@@ -127,6 +127,14 @@ public class MatchTest extends AppTestBase {
     }
 
     @Test
+    public void createBioWithoutLocationPermissionStillTakesInterests() throws Exception {
+        server.createUser("ann", "ann@example.com", "secret1", "Ann", "Lee");
+        CreateBio bio = launch(CreateBio.class, dating(loginThroughApp("ann", "secret1"), CreateBio.class));
+        addInterest(bio, "music");
+        assertEquals(1, ((RecyclerView) bio.findViewById(R.id.recycler_Interests)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void stackShowsOthersCardsAndCardOpensDetail() throws Exception {
         member("Ann", "Female", "Male");
         member("Bob", "Male", "Female");

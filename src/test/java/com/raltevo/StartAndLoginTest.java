@@ -125,6 +125,13 @@ public class StartAndLoginTest extends AppTestBase {
         assertNull(ShadowDialog.getLatestDialog());
 
         type(field(register, R.id.et_fullname), "Ann");
+        type(field(register, R.id.et_confirmPassword), "SECRET1");
+        click(register.getWindow().getDecorView(), R.id.green_btn);
+        assertEquals("Password and Confirm Password not match", lastToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        type(field(register, R.id.et_confirmPassword), "secret1");
         click(register.getWindow().getDecorView(), R.id.green_btn);
         waitFor("the confirmation popup", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialogCardView) != null);
