@@ -175,6 +175,10 @@ public class MenuSettingsProfileTest extends AppTestBase {
         assertEquals("5550100", text(decor(again), R.id.phoneEt));
         assertEquals("47", ((com.hbb20.CountryCodePicker) again.findViewById(R.id.ccp)).getSelectedCountryCode());
         assertEquals("Acme Works", text(decor(again), R.id.places_autocomplete_search_input));
+        click(decor(again), R.id.green_btn);   // saved unedited: the text stays as typed
+        waitFor("the second save", again::isFinishing);
+        assertEquals("I like chess", api("ann", "get-user-data", "user_id", ann, "fetch", "user_data")
+                .getAsJsonObject("user_data").get("about").getAsString());
     }
 
     @Test
