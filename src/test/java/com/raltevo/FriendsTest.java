@@ -37,7 +37,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Friends, friend requests, people/group/page search, notifications and blocking (issue 5). */
+/** Friends, friend requests, people/group/page search, notifications and blocking. */
 public class FriendsTest extends AppTestBase {
     private final Map<String, String> ids = new HashMap<>();
 
