@@ -1895,13 +1895,13 @@ public class Api {
             ex.printStackTrace();
         }
 
-        RequestBody group_name = RequestBody.create(MediaType.parse("text/plain"), g_id);
+        RequestBody group_id = RequestBody.create(MediaType.parse("text/plain"), g_id);
         RequestBody group_description = RequestBody.create(MediaType.parse("text/plain"), description);
         RequestBody group_category = RequestBody.create(MediaType.parse("text/plain"), category);
         RequestBody group_privacy = RequestBody.create(MediaType.parse("text/plain"), privacy);
         RequestBody apiKey = RequestBody.create(MediaType.parse("text/plain"), API_KEY);
 
-        Call<CreateGroupResponse> call = mInterface_method.updateGroup(group_name, group_description,
+        Call<CreateGroupResponse> call = mInterface_method.updateGroup(group_id, group_description,
                 group_category, group_privacy, profileImage, Preference.getInstance().getPreferenceString("accessToken"), apiKey);
         mProgressDialog.show();
         callback.onApiProgress(call);
