@@ -192,9 +192,9 @@ public class ProductDetailActivity extends BaseActivity implements OnMapReadyCal
             try {
                 double lat = Double.parseDouble(mProductData.getLat());
                 double lng = Double.parseDouble(mProductData.getLng());
-                LatLng sydney = new LatLng(lat, lng);
-                mMap.addMarker(new MarkerOptions().position(sydney).title(mProductData.getLocation()));
-                mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+                LatLng productPosition = new LatLng(lat, lng);
+                mMap.addMarker(new MarkerOptions().position(productPosition).title(mProductData.getLocation()));
+                mMap.moveCamera(CameraUpdateFactory.newLatLng(productPosition));
             } catch (NumberFormatException e) {
                 // No valid position for this post.
             }
