@@ -546,22 +546,22 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
                             // and is applied locally only on success.
                             if (isAlbumPost) {
                                 Dialog mDialog = Utils.returnDialog(mActivity, R.layout.popup_editalbum_name);
-                                EditText mMageNameEt = mDialog.findViewById(R.id.pageNameEt);
+                                EditText mAlbumNameEt = mDialog.findViewById(R.id.pageNameEt);
                                 TextView mSubmitBtn = mDialog.findViewById(R.id.okBtn);
                                 TextView mCancelBtn = mDialog.findViewById(R.id.cancelbtn);
                                 mSubmitBtn.setOnClickListener(v1 -> {
-                                    String mGroupName_ = mMageNameEt.getText().toString().trim();
-                                    if (TextUtils.isEmpty(mGroupName_)) {
+                                    String mAlbumName = mAlbumNameEt.getText().toString().trim();
+                                    if (TextUtils.isEmpty(mAlbumName)) {
                                         Utils.showToast("Please enter Album Name", mActivity);
                                     } else {
                                         mDialog.dismiss();
                                         //region updateAlbumapi
-                                        new Api(mActivity).updateAlbum(model.getPostId(), mGroupName_, new BaseCallBack<UpdateAlbumResponse>() {
+                                        new Api(mActivity).updateAlbum(model.getPostId(), mAlbumName, new BaseCallBack<UpdateAlbumResponse>() {
                                             @Override
                                             public void onResponse(UpdateAlbumResponse response) {
                                                 // The local model is updated so the rebind shows the
                                                 // new album name without a reload.
-                                                model.setAlbumName(mGroupName_);
+                                                model.setAlbumName(mAlbumName);
                                                 Utils.showToast("Your Album has been Updated successfully!", mActivity);
                                                 notifyDataSetChanged();
                                             }
