@@ -784,13 +784,13 @@ public class PostAdapter extends RecyclerView.Adapter<BaseViewHolder> implements
                     mBottomSheetDialog.setCanceledOnTouchOutside(true);
 
 
-                    LinearLayout moreshare = (LinearLayout) mBottomSheetDialog.findViewById(R.id.llmoreshare);
-                    TextView tvsharefriends = (TextView) mBottomSheetDialog.findViewById(R.id.tvsharefriends);
-                    LinearLayout okshareBtn = (LinearLayout) mBottomSheetDialog.findViewById(R.id.okshareBtn);
+                    LinearLayout moreshare = mBottomSheetDialog.findViewById(R.id.llmoreshare);
+                    TextView tvsharefriends = mBottomSheetDialog.findViewById(R.id.tvsharefriends);
+                    LinearLayout okshareBtn = mBottomSheetDialog.findViewById(R.id.okshareBtn);
 
                     CircleImageView profileImage = (CircleImageView) mBottomSheetDialog.findViewById(R.id.post_profile_image);
-                    TextView post_userName = (TextView) mBottomSheetDialog.findViewById(R.id.post_userName);
-                    EditText etcomment = (EditText) mBottomSheetDialog.findViewById(R.id.etcomment);
+                    TextView post_userName = mBottomSheetDialog.findViewById(R.id.post_userName);
+                    EditText etcomment = mBottomSheetDialog.findViewById(R.id.etcomment);
                     etcomment.setText(model.getPostText());
 
                     String url_image = Preference.getInstance().getPreferenceString("PROFILE_PIC");

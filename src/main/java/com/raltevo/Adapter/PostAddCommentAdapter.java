@@ -235,11 +235,11 @@ public class PostAddCommentAdapter extends RecyclerView.Adapter<BaseViewHolder> 
                                         bottomSheetDialog.setCancelable(true);
                                         bottomSheetDialog.setCanceledOnTouchOutside(true);
 
-                                        LinearLayout Okshare = (LinearLayout) bottomSheetDialog.findViewById(R.id.okshareBtn);
+                                        LinearLayout Okshare = bottomSheetDialog.findViewById(R.id.okshareBtn);
                                         CircleImageView postProfileImage = (CircleImageView) bottomSheetDialog.findViewById(R.id.post_profile_image);
-                                        TextView postUserName = (TextView) bottomSheetDialog.findViewById(R.id.post_userName);
-                                        EditText etcomment = (EditText) bottomSheetDialog.findViewById(R.id.etcomment);
-                                        ImageView ivClose = (ImageView) bottomSheetDialog.findViewById(R.id.ivclose);
+                                        TextView postUserName = bottomSheetDialog.findViewById(R.id.post_userName);
+                                        EditText etcomment = bottomSheetDialog.findViewById(R.id.etcomment);
+                                        ImageView ivClose = bottomSheetDialog.findViewById(R.id.ivclose);
 
 
                                         ivClose.setOnClickListener(new View.OnClickListener() {

@@ -185,7 +185,7 @@ public class Utils {
                     // The layout is inflated from the application context, while the Toast itself
                     // uses the caller's context.
                     View view = LayoutInflater.from(AppController.getInstance()).inflate(R.layout.custom_toast, null);
-                    TextView toastText = (TextView) view.findViewById(R.id.custom_toast_text);
+                    TextView toastText = view.findViewById(R.id.custom_toast_text);
                     toastText.setText(message);
                     toast.setView(view);
                     // Sits 200 px above the bottom edge, centred horizontally.
@@ -209,7 +209,7 @@ public class Utils {
                 if (!message.contains("UnknownHostException")) {
                     Toast toast = new Toast(context);
                     View view = LayoutInflater.from(AppController.getInstance()).inflate(R.layout.custom_toast, null);
-                    TextView toastText = (TextView) view.findViewById(R.id.custom_toast_text);
+                    TextView toastText = view.findViewById(R.id.custom_toast_text);
                     toastText.setText(message);
                     toast.setView(view);
                     toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 200);

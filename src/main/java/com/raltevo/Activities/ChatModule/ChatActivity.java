@@ -519,8 +519,8 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      */
     public void showPreview(String path) {
         rlPReview = findViewById(R.id.rlPreview);
-        ImageView expandedImageView = (ImageView) findViewById(R.id.expanded_image);
-        final RelativeLayout imageBackground = (RelativeLayout) findViewById(R.id.rlPreview);
+        ImageView expandedImageView = findViewById(R.id.expanded_image);
+        final RelativeLayout imageBackground = findViewById(R.id.rlPreview);
         ImageView ivClose = findViewById(R.id.ivClose);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -36,9 +36,9 @@ public class SearchActivityHelper implements View.OnClickListener {
     }
 
     void initView() {
-        pbHeaderProgress = (ProgressBar) mActivity.findViewById(R.id.pbHeaderProgress);
-        mRecyclerViewHome = (RecyclerView) mActivity.findViewById(R.id.mRecyclerViewHome);
-        noDataLayout = (TextView) mActivity.findViewById(R.id.noDataLayout);
+        pbHeaderProgress = mActivity.findViewById(R.id.pbHeaderProgress);
+        mRecyclerViewHome = mActivity.findViewById(R.id.mRecyclerViewHome);
+        noDataLayout = mActivity.findViewById(R.id.noDataLayout);
         mActivity.findViewById(R.id.backBtn).setOnClickListener(this);
     }
 

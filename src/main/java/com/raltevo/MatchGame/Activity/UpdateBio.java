@@ -692,9 +692,9 @@ public class UpdateBio extends AppCompatActivity implements BSImagePicker.OnSing
         dialog.setContentView(R.layout.custom_intrest_dialog);
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        Button btnokay = (Button) dialog.findViewById(R.id.btnokay);
-        Button btncancel = (Button) dialog.findViewById(R.id.btncancel);
-        EditText et_Interests = (EditText) dialog.findViewById(R.id.et_Interests);
+        Button btnokay = dialog.findViewById(R.id.btnokay);
+        Button btncancel = dialog.findViewById(R.id.btncancel);
+        EditText et_Interests = dialog.findViewById(R.id.et_Interests);
 
         btnokay.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -112,7 +112,7 @@ public class HomeAcvityTabHelper extends HomeTabResourceHalper {
 
     private View getTabView(int position, boolean selected) {
         View view = LayoutInflater.from(mActivity).inflate(R.layout.home_tab_view, null);
-        ImageView tabImageImageView = (ImageView) view.findViewById(R.id.IconImageView);
+        ImageView tabImageImageView = view.findViewById(R.id.IconImageView);
         Drawable icon = ResUtils.getHomeIconDrawable(position, selected);
         tabImageImageView.setImageDrawable(icon);
         return view;
