@@ -2,7 +2,6 @@ package com.raltevo.Activities;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,7 +64,7 @@ public class SearchPageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mActivity = SearchPageActivity.this;
         mRecyclerView = findViewById(R.id.mRecyclerView);
-        ((EditText) mActivity.findViewById(R.id.searchboxET)).requestFocus();
+        mActivity.findViewById(R.id.searchboxET).requestFocus();
         mSearchHelper = new SearchHelper(mActivity, "Search Pages", mSearchCallback);
         mActivityHelper = new SearchPageActivityHelper(this);
     }

@@ -2,7 +2,6 @@ package com.raltevo.Activities.SearchModule;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +58,7 @@ public class SearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mActivity = SearchActivity.this;
         mRecyclerView = findViewById(R.id.mRecyclerView);
-        ((EditText) mActivity.findViewById(R.id.searchboxET)).requestFocus();
+        mActivity.findViewById(R.id.searchboxET).requestFocus();
         mSearchHelper = new SearchHelper(mActivity, mSearchCallback);
         mActivityHelper = new SearchActivityHelper(this);
     }
