@@ -237,11 +237,11 @@ public class UpdateBio extends AppCompatActivity implements BSImagePicker.OnSing
 
         // Item order fixes the indexes that GetProfile passes to setSelection. Interested: 0 Male,
         // 1 Female, 2 Both. Gender: 0 Male, 1 Female. Range: 0 5KM, 1 10KM, 2 15KM.
-        String[] gender = {"Male", "Female", "Both"};
-        String[] gender2 = {"Male", "Female"};
+        String[] interested = {"Male", "Female", "Both"};
+        String[] gender = {"Male", "Female"};
         String[] range = {"5KM", "10KM", "15KM"};
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(UpdateBio.this, android.R.layout.simple_spinner_dropdown_item, gender);
-        ArrayAdapter<String> adapterGender = new ArrayAdapter<>(UpdateBio.this, android.R.layout.simple_spinner_dropdown_item, gender2);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(UpdateBio.this, android.R.layout.simple_spinner_dropdown_item, interested);
+        ArrayAdapter<String> adapterGender = new ArrayAdapter<>(UpdateBio.this, android.R.layout.simple_spinner_dropdown_item, gender);
         ArrayAdapter<String> adapterrange = new ArrayAdapter<>(UpdateBio.this, android.R.layout.simple_spinner_dropdown_item, range);
         spinner_Interested.setAdapter(adapter);
         spinner_gender.setAdapter(adapterGender);
