@@ -249,6 +249,10 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                         } else {
                             mActivityHelper.addUpdateAdapterMediaMessage(mediaType, chatUserId);
                         }
+                        // A compressed image is sent by CompressImageAsync once it is ready.
+                        if (size > 1024) {
+                            return;
+                        }
                     } else if (getMimeType(mediaUri.get(0)).equalsIgnoreCase("audio/mpeg") || getMimeType(mediaUri.get(0)).equalsIgnoreCase("video/mp4") || getMimeType(mediaUri.get(0)).equalsIgnoreCase("audio/mp4")) {
                         // Videos over 5120 KB (5 MB) are rejected before any bubble is added or
                         // anything is sent. Audio has no size limit here.
@@ -259,9 +263,6 @@ public class ChatActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                             return;
                         }
                         mActivityHelper.addUpdateAdapterMediaMessage(mediaType, chatUserId);
-                    }
-                    if (getMimeType(mediaUri.get(0)).equalsIgnoreCase("image/jpeg") && size > 1024) {
-                        return;
                     }
                     // The picked list is published to the field so that sendMessage uploads it. An
                     // empty text means the message is media only.
