@@ -249,10 +249,8 @@ public class CameraGalleryUtil {
                     callback.onBitMapUri(fileUri);
                 }
             } else if (requestCode == GALLERY_REQUEST_CODE) {
-                String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                List<String> uris = new ArrayList<>();
                 // ClipData is present on a multi-select, and getData holds a single pick. The
-                // callback gets the picked Uris themselves, not the queried DATA paths.
+                // callback gets the picked Uris themselves.
                 if (data.getClipData() != null) {
                     ClipData mClipData = data.getClipData();
                     ArrayList<Uri> mArrayUri = new ArrayList<>();
@@ -260,20 +258,6 @@ public class CameraGalleryUtil {
                         ClipData.Item item = mClipData.getItemAt(i);
                         Uri uri = item.getUri();
                         mArrayUri.add(uri);
-                        try {
-                            Cursor cursor = mActivity.getContentResolver().query(uri, filePathColumn, null, null, null);
-                            if (cursor != null) {
-                                if (cursor.moveToFirst()) {
-                                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                                    if (columnIndex >= 0) {
-                                        uris.add(cursor.getString(columnIndex));
-                                    }
-                                }
-                                cursor.close();
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
                     }
                     callback.onBitMapUri(mArrayUri);
                 } else {
@@ -282,8 +266,6 @@ public class CameraGalleryUtil {
                     callback.onBitMapUri(mArrayUri);
                 }
             } else if (requestCode == GALLERY_SEND_CHAT_REQUEST_CODE) {
-                String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                List<String> uris = new ArrayList<>();
                 if (data.getClipData() != null) {
                     ClipData mClipData = data.getClipData();
                     ArrayList<Uri> mArrayUri = new ArrayList<>();
@@ -291,20 +273,6 @@ public class CameraGalleryUtil {
                         ClipData.Item item = mClipData.getItemAt(i);
                         Uri uri = item.getUri();
                         mArrayUri.add(uri);
-                        try {
-                            Cursor cursor = mActivity.getContentResolver().query(uri, filePathColumn, null, null, null);
-                            if (cursor != null) {
-                                if (cursor.moveToFirst()) {
-                                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                                    if (columnIndex >= 0) {
-                                        uris.add(cursor.getString(columnIndex));
-                                    }
-                                }
-                                cursor.close();
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
                     }
                     callback.onBitMapUri(mArrayUri);
                 } else {
