@@ -301,8 +301,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         } else if (mList.get(pos).getMedia() != null && !TextUtils.isEmpty(mList.get(pos).getMedia())) {
             Log.d("RemoteMediaMsg", "" + pos);
-            if (mList.get(pos).getMedia().toLowerCase(Locale.ROOT).endsWith(".jpg") || mList.get(pos).getMedia().toLowerCase(Locale.ROOT).endsWith(".jpeg")
-                    ||mList.get(pos).getMedia().toLowerCase(Locale.ROOT).endsWith(".png")) {
+            String media = mList.get(pos).getMedia().toLowerCase(Locale.ROOT);
+            if (media.endsWith(".jpg") || media.endsWith(".jpeg")
+                    ||media.endsWith(".png")) {
                 llImageMessage.setVisibility(View.VISIBLE);
                 llTextMessage.setVisibility(View.GONE);
                 llAudioMessage.setVisibility(View.GONE);
@@ -317,7 +318,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         ((ChatActivity) mActivity).showPreview(mList.get(pos).getMedia());
                     }
                 });
-            } else if (mList.get(pos).getMedia().toLowerCase(Locale.ROOT).endsWith(".mp4")) {
+            } else if (media.endsWith(".mp4")) {
                 llImageMessage.setVisibility(View.GONE);
                 llTextMessage.setVisibility(View.GONE);
                 llAudioMessage.setVisibility(View.GONE);
@@ -333,7 +334,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 });
             }
-            else if (mList.get(pos).getMedia().toLowerCase(Locale.ROOT).endsWith(".mp3") || mList.get(pos).getMedia().toLowerCase(Locale.ROOT).endsWith(".m4a")){
+            else if (media.endsWith(".mp3") || media.endsWith(".m4a")){
                 llImageMessage.setVisibility(View.GONE);
                 llTextMessage.setVisibility(View.GONE);
                 llVideoMessage.setVisibility(View.GONE);
