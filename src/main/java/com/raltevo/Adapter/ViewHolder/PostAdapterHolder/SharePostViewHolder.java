@@ -71,8 +71,8 @@ public class SharePostViewHolder extends BaseViewHolder {
     }
 
     /**
-     * The two play controls test different things. The thumbnail uses the same checks as
-     * handleContent, and the play icon needs "video" or "sounds" in the URL.
+     * The two play controls test different things. The thumbnail is shown only when handleContent
+     * picks the player, so it needs just a URL, and the play icon needs "video" or "sounds" in it.
      */
     void setClickListener(PostShareModel post){
         mVideoThumbnailImage.setOnClickListener(new View.OnClickListener() {
@@ -82,9 +82,7 @@ public class SharePostViewHolder extends BaseViewHolder {
                     String postUrl = post.getPostFileFull();
                     String postThumb = post.getPostFileThumb();
                     // Any exception is printed and the tap is ignored.
-                    if (postUrl != null && !Utils.isEmpty(postUrl) && ("video".equalsIgnoreCase(post.getPostCustomType())
-                            || postUrl.contains(".mp4") || postUrl.contains(".mp3")
-                            || postUrl.contains(".m4a") || postUrl.contains("video"))){
+                    if (postUrl != null && !Utils.isEmpty(postUrl)){
                         mActivity.startActivity(PlayVideoActivity.getPlayIntentData(mActivity, postUrl, postThumb));
                     }
                 }catch (Exception exception){
