@@ -177,9 +177,7 @@ public class FriendRequestInviteActivity extends BaseActivity implements View.On
     void onApiData(CommonResponseForUserList getFriendsResponse) {
         if (mAdapter != null) {
             if (!getFriendsResponse.getFriend_requestsData().isEmpty()) {
-                if (!mAdapter.mList.isEmpty()) {
-                    removeloadingfromadapter();
-                }
+                removeloadingfromadapter();
                 addDataToAdapter(getFriendsResponse);
                 showAdapter();
                 return;
