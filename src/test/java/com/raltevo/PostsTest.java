@@ -340,6 +340,21 @@ public class PostsTest extends AppTestBase {
         typePost(video, "clip");
         posted(video, UPLOADED);
         assertTrue(feedJson().contains("\"postText\":\"clip\",\"Orginaltext\":\"clip\",\"page_id\":\"0\",\"group_id\":\"0\",\"postType\":\"post\",\"postCustomType\":\"video\""));
+
+        // the photo post edited into a video loses its photos in the same request
+        home.pause().resume();
+        RecyclerView list = rows(home.get(), R.id.mRecyclerView, 3);
+        tap(row(list, 2), R.id.post_optionBtn);
+        chooseMenuItem(R.id.editBtn);
+        CreatePostActivity edit = open(CreatePostActivity.class).get();
+        tap(decor(edit), R.id.uploadPhotoVideoBtn);
+        chooseMenuItem(2); // Video
+        pick(edit, ".mp4", 1);
+        idle2();
+        typePost(edit, "holiday film");
+        posted(edit, "Your post has been updated successfully");
+        json = feedJson();
+        assertTrue(json, json.matches("(?s).*\"postText\":\"holiday film\"[^]]*\"postCustomType\":\"video\"[^]]*\"post_images\":\\[\\].*"));
     }
 
     @Test

@@ -1455,7 +1455,7 @@ public class Api {
      */
     public void editVideoPost(com.raltevo.modals.MediaType media, String actionType, String privacy,
                               String pageId, String text, String p_id, String lat,
-                              String lng, final BaseCallBack<CreatePostResponse> callBack) {
+                              String lng, String removedIds, final BaseCallBack<CreatePostResponse> callBack) {
         MultipartBody.Part video = null;
         MultipartBody.Part thumbImage = null;
         if (media != null && media.getPath() != null) {
@@ -1507,7 +1507,8 @@ public class Api {
 
 
         Call<CreatePostResponse> call = mInterface_method.editPostWithVideo(Preference.getInstance().getPreferenceString("accessToken"), apiKey,
-                requestAction, requestPrivacy, video,thumbImage, requestText, requestPageId, requestP_id, requestLat, requestLng);
+                requestAction, requestPrivacy, video,thumbImage, requestText, requestPageId, requestP_id, requestLat,
+                RequestBody.create(MediaType.parse("text/plain"), removedIds), requestLng);
         call.enqueue(new Callback<CreatePostResponse>() {
             @Override
             public void onResponse(Call<CreatePostResponse> call, Response<CreatePostResponse> response) {
@@ -1541,7 +1542,7 @@ public class Api {
      */
     public void editAudioPost(String path, String actionType, String privacy,
                               String pageId, String text, String p_id, String lat,
-                              String lng, final BaseCallBack<CreatePostResponse> callBack) {
+                              String lng, String removedIds, final BaseCallBack<CreatePostResponse> callBack) {
         MultipartBody.Part requestParamImage = null;
         if (path != null && path != null) {
             File file = new File(path);
@@ -1572,7 +1573,8 @@ public class Api {
 
 
         Call<CreatePostResponse> call = mInterface_method.editPostWithAudio(Preference.getInstance().getPreferenceString("accessToken"), apiKey,
-                requestAction, requestPrivacy,requestParamImage, requestText, requestPageId, requestP_id, requestLat, requestLng);
+                requestAction, requestPrivacy,requestParamImage, requestText, requestPageId, requestP_id, requestLat,
+                RequestBody.create(MediaType.parse("text/plain"), removedIds), requestLng);
         call.enqueue(new Callback<CreatePostResponse>() {
             @Override
             public void onResponse(Call<CreatePostResponse> call, Response<CreatePostResponse> response) {

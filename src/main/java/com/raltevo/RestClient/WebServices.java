@@ -664,6 +664,7 @@ public interface WebServices {
                                                        @Part("group_id") RequestBody groupId,
                                                @Part("action") RequestBody action,
                                                @Part("post_id") RequestBody postId,
+                                               @Part("remove_images_ids") RequestBody deletedImagesIds,
                                                @Part("remove_video") RequestBody deletedVideo);
 
     /**
@@ -681,6 +682,7 @@ public interface WebServices {
                                                        @Part("group_id") RequestBody groupId,
                                                @Part("action") RequestBody action,
                                                @Part("post_id") RequestBody postId,
+                                               @Part("remove_images_ids") RequestBody deletedImagesIds,
                                                @Part("remove_video") RequestBody deletedVideo);
 
     /**

@@ -450,9 +450,9 @@ public class CreatePostActivity extends BaseActivity implements IPickResult {
             if (!mMediaList.isEmpty()) {
                 api.editImagePost(mMediaList, text, tags, mGroupId, mPageId, "edit", postId, removedIds, mRemoveVideo, doneCallBack());
             } else if (mVideo != null) {
-                api.editVideoPost(mVideo, text, tags, mGroupId, mPageId, "edit", postId, mRemoveVideo, doneCallBack());
+                api.editVideoPost(mVideo, text, tags, mGroupId, mPageId, "edit", postId, mRemoveVideo, removedIds, doneCallBack());
             } else if (mAudio != null) {
-                api.editAudioPost(mAudio.getPath(), text, tags, mGroupId, mPageId, "edit", postId, mRemoveVideo, doneCallBack());
+                api.editAudioPost(mAudio.getPath(), text, tags, mGroupId, mPageId, "edit", postId, mRemoveVideo, removedIds, doneCallBack());
             } else {
                 api.setPostActionEdit(postId, "edit", text, mPageId, mGroupId, tags, removedIds, mRemoveVideo, doneCallBack());
             }
