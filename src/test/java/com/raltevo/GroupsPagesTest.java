@@ -235,6 +235,17 @@ public class GroupsPagesTest extends AppTestBase {
 
         idle2();
         click(tab(pages.get(), 0), R.id.post_optionBtn);
+        idle2();
+        click(tab(pages.get(), 0), R.id.post_optionBtn);
+        chooseMenuItem(R.id.editBtn);
+        CreatePageActivity about = launch(CreatePageActivity.class, nextStarted(CreatePageActivity.class));
+        ((EditText) about.findViewById(R.id.pageDescription)).setText("Cakes to order");
+        tap(about, R.id.green_btn); // only the description changed: still sent
+        waitFor("the edit screen to close", about::isFinishing);
+        assertEquals("Cakes to order", list("ann", "get-my-pages", "my_pages").get(0).getAsJsonObject().get("page_description").getAsString());
+
+        pages.pause().resume();
+        waitFor("the reload", () -> shows(tab(pages.get(), 0), "Ann Bakes"));
         chooseMenuItem(R.id.editBtn);
         CreatePageActivity edit = launch(CreatePageActivity.class, nextStarted(CreatePageActivity.class));
         assertEquals("Update Page", text(edit, R.id.et_title));

@@ -137,8 +137,9 @@ public class CreatePageActivity extends BaseActivity implements IPickResult {
     void UpdateData(Page page) {
         etTitle.setText("Update Page");
         greenBtn.setText("Update Page");
-        Utils.showHtmlonTextView(pageNameEt, Utils.toTitleCase(page.getPageTitle()));
-        Utils.showHtmlonTextView(pageDescription, Utils.toTitleCase(page.getPageDescription()));
+        Utils.showHtmlonTextView(pageNameEt, page.getPageTitle());
+        // A page without a description shows an empty field.
+        Utils.showHtmlonTextView(pageDescription, page.getPageDescription() == null ? "" : page.getPageDescription());
 
         addnewCategory(new Tag(page.getCategory(), 0));
         Utils.loadGlideImage(mActivity, ivPageIcon, page.getAvatar());
@@ -346,14 +347,17 @@ public class CreatePageActivity extends BaseActivity implements IPickResult {
     }
 
     /**
-     * The request is skipped, with a success toast, when the name (trimmed, case-insensitive), the
-     * category text and both pictures are unchanged. A description edit alone does not count as a
-     * change.
+     * The request is skipped, with a success toast, when the name and the description (both
+     * trimmed), the category text (case-insensitive) and both pictures are unchanged.
      */
     private void upDatePageData(String pageName, String category, String pagedescription) {
         boolean isPageTitleChange = false;
 
-        if (!pageName.trim().equalsIgnoreCase(mPageData.getPageTitle().trim())) {
+        if (!pageName.trim().equals(mPageData.getPageTitle().trim())) {
+            isPageTitleChange = true;
+        }
+        String oldDescription = mPageData.getPageDescription() == null ? "" : mPageData.getPageDescription();
+        if (!pagedescription.trim().equals(oldDescription.trim())) {
             isPageTitleChange = true;
         }
         if (!category.trim().equalsIgnoreCase(mPageData.getCategory().trim())) {
