@@ -119,6 +119,18 @@ public abstract class AppTestBase {
         return h == null ? null : h.itemView;
     }
 
+    /** Scrolls to the end of a list of rows rows and lets any further request answer: the rows stay as they were. */
+    protected static void scrollToEndKeeps(RecyclerView list, int rows) throws InterruptedException {
+        row(list, rows - 1);
+        // the scroll event a swipe gives, also when every row already fits on the screen
+        ReflectionHelpers.callInstanceMethod(list, "dispatchOnScrolled",
+                ReflectionHelpers.ClassParameter.from(int.class, 0), ReflectionHelpers.ClassParameter.from(int.class, 1));
+        idle2();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(rows, list.getAdapter().getItemCount());
+    }
+
     /** A one-pixel PNG: what every test upload and picked file holds. */
     protected static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");

@@ -30,6 +30,7 @@ import com.raltevo.Activities.MarketPlace.ProductCategoryActivity;
 import com.raltevo.Activities.MarketPlace.ProductDetailActivity;
 import com.raltevo.Activities.MarketPlace.ProductListingActivity;
 import com.raltevo.Activities.MarketPlace.ProductListingAdapter;
+import com.raltevo.RestClient.Api;
 import com.raltevo.modals.Products;
 import com.smarteist.autoimageslider.SliderView;
 
@@ -60,6 +61,12 @@ public class MarketplaceTest extends AppTestBase {
         waitFor("the sections", () -> listShows(list, "Electronics") && listShows(list, "Vehicles"));
         assertTrue(listShows(list, "$ 120"));
         assertFalse(listShows(list, "Home & Garden"));
+        Api.DEFAULT_POST_COMMENT_LIMIT = 3; // two sections fill a page: the answer held them all
+        try {
+            scrollToEndKeeps(list, 2);
+        } finally {
+            Api.DEFAULT_POST_COMMENT_LIMIT = 100;
+        }
 
         ((EditText) market.findViewById(R.id.searchboxET)).setText("bike");
         Thread.sleep(250); // the search box's check compares wall-clock times

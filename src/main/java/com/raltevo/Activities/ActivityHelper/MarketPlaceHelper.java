@@ -137,6 +137,9 @@ public class MarketPlaceHelper {
             // the no-data row may be shown.
             if (response != null && response.getData() != null && !response.getData().isEmpty()) {
                 addDataToAdapter(response.getData());
+                // Each answer is the whole list: get-products-withcategories takes no offset and a
+                // search asks from the top only, so a further scroll has nothing more to fetch.
+                isAllDataLoaded = true;
                 // Only the first non-empty response is kept, and showOldData restores it after a
                 // search.
                 if (responseOld == null && !isSearchResult) {
