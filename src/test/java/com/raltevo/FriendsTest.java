@@ -31,6 +31,7 @@ import com.raltevo.Activities.SettingModule.BlockingActivity;
 import com.raltevo.Activities.SettingModule.SettingActivity;
 import com.raltevo.Activities.UserProfile.MyProfileActivity;
 
+import com.raltevo.RestClient.Api;
 import org.junit.Test;
 
 import java.time.Duration;
@@ -51,6 +52,12 @@ public class FriendsTest extends AppTestBase {
         waitFor("the friends", () -> shows(decor(list), "Bob Lee") && shows(decor(list), "Cat Lee"));
         assertFalse(shows(decor(list), "Dan Lee"));
 
+        Api.DEFAULT_PAGE_LIMIT = 3; // two friends fill a page: get-friends has no next one to give
+        try {
+            scrollToEndKeeps(list.findViewById(R.id.mRecyclerViewHome), 2);
+        } finally {
+            Api.DEFAULT_PAGE_LIMIT = 50;
+        }
         search(list, "bo");
         waitFor("the search result", () -> shows(decor(list), "Bob Lee") && !shows(decor(list), "Cat Lee"));
         search(list, "");

@@ -93,8 +93,8 @@ public class FriendActivityHelper implements View.OnClickListener {
         mRecyclerViewHome.addOnScrollListener(new PaginationScrollListener(linearLayoutManager) {
             @Override
             protected void loadMoreItems() {
-                // No offset is sent and there is no end flag. Further loads depend only on the
-                // list size exceeding DEFAULT_PAGE_LIMIT - 2 and on isLoading.
+                // Not reached while isLastPage() holds: get-friends takes no offset, so a further
+                // request would only bring the same friends again.
                 if (mAdapter != null && mAdapter.mList.size() > Api.DEFAULT_PAGE_LIMIT - 2) {
                     isLoading = true;
                     getFriendList();
@@ -113,7 +113,8 @@ public class FriendActivityHelper implements View.OnClickListener {
 
             @Override
             public boolean isLastPage() {
-                return false;
+                // The one request (up to 100 friends) is the whole list.
+                return true;
             }
 
             @Override
