@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,8 +31,8 @@ import com.raltevo.Activities.SearchPageActivity;
 import com.raltevo.Activities.SettingModule.BlockingActivity;
 import com.raltevo.Activities.SettingModule.SettingActivity;
 import com.raltevo.Activities.UserProfile.MyProfileActivity;
-
 import com.raltevo.RestClient.Api;
+
 import org.junit.Test;
 
 import java.time.Duration;
@@ -51,13 +52,13 @@ public class FriendsTest extends AppTestBase {
         assertEquals("Ann's Friends", ((TextView) list.findViewById(R.id.et_title)).getText().toString());
         waitFor("the friends", () -> shows(decor(list), "Bob Lee") && shows(decor(list), "Cat Lee"));
         assertFalse(shows(decor(list), "Dan Lee"));
-
         Api.DEFAULT_PAGE_LIMIT = 3; // two friends fill a page: get-friends has no next one to give
         try {
             scrollToEndKeeps(list.findViewById(R.id.mRecyclerViewHome), 2);
         } finally {
             Api.DEFAULT_PAGE_LIMIT = 50;
         }
+
         search(list, "bo");
         waitFor("the search result", () -> shows(decor(list), "Bob Lee") && !shows(decor(list), "Cat Lee"));
         search(list, "");
@@ -164,6 +165,7 @@ public class FriendsTest extends AppTestBase {
         SearchActivity search = launch(SearchActivity.class, nextStarted(SearchActivity.class));
         search(search, "bob");
         waitFor("the result", () -> shows(decor(search), "Bob Lee"));
+        assertFalse(shadowOf(search.getSystemService(InputMethodManager.class)).isSoftInputVisible()); // hidden, not toggled on
         ImageView button = search.findViewById(R.id.ivSendRequest);
         button.performClick();
         waitFor("the request", () -> requests("bob", "friend_requests").size() == 1);

@@ -93,7 +93,7 @@ public class SearchPageActivity extends BaseActivity {
 
             @Override
             public void onResponse(CommonResponseForUserList response) {
-                Utils.hideKeyBoard();
+                Utils.hideKeyBoard(mActivity);
                 if (mActivityHelper != null) {
                     mActivityHelper.onApiData(response);
                 }

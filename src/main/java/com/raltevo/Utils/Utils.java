@@ -138,10 +138,10 @@ public class Utils {
         dialog.show();
     }
 
-    public static void hideKeyBoard() {
-        // Uses the application context, so no view or window token is needed.
-        InputMethodManager imm = (InputMethodManager) AppController.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+    public static void hideKeyBoard(Activity activity) {
+        // Hides only: a toggle would bring the keyboard back when the user has already closed it.
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
     }
 
     public static boolean isNetworkConnected() {

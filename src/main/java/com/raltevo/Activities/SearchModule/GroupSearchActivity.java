@@ -88,7 +88,7 @@ public class GroupSearchActivity extends BaseActivity {
             @Override
             public void onResponse(CommonGroupsResponse response) {
                 // The keyboard is hidden once a reply arrives, so the results are not covered.
-                Utils.hideKeyBoard();
+                Utils.hideKeyBoard(mActivity);
                 if (mActivityHelper != null) {
                     mActivityHelper.onApiData(response);
                 }

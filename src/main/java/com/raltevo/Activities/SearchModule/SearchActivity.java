@@ -89,7 +89,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void onResponse(CommonResponseForUserList response) {
                 // The keyboard is hidden once a reply arrives, so the results are not covered.
-                Utils.hideKeyBoard();
+                Utils.hideKeyBoard(mActivity);
                 if (mActivityHelper != null) {
                     mActivityHelper.onApiData(response);
                 }
