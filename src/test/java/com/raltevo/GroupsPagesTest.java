@@ -220,6 +220,8 @@ public class GroupsPagesTest extends AppTestBase {
 
         pages.pause().resume();
         waitFor("the new page under My Page", () -> shows(tab(pages.get(), 0), "Ann Bakes"));
+        pages.recreate(); // a rotation: the tabs come back from the fragment manager
+        waitFor("My Page after the rotation", () -> shows(tab(pages.get(), 0), "Ann Bakes"));
     }
 
     @Test
@@ -235,8 +237,6 @@ public class GroupsPagesTest extends AppTestBase {
 
         idle2();
         click(tab(pages.get(), 0), R.id.post_optionBtn);
-        idle2();
-        click(tab(pages.get(), 0), R.id.post_optionBtn);
         chooseMenuItem(R.id.editBtn);
         CreatePageActivity about = launch(CreatePageActivity.class, nextStarted(CreatePageActivity.class));
         ((EditText) about.findViewById(R.id.pageDescription)).setText("Cakes to order");
@@ -246,6 +246,8 @@ public class GroupsPagesTest extends AppTestBase {
 
         pages.pause().resume();
         waitFor("the reload", () -> shows(tab(pages.get(), 0), "Ann Bakes"));
+        idle2();
+        click(tab(pages.get(), 0), R.id.post_optionBtn);
         chooseMenuItem(R.id.editBtn);
         CreatePageActivity edit = launch(CreatePageActivity.class, nextStarted(CreatePageActivity.class));
         assertEquals("Update Page", text(edit, R.id.et_title));

@@ -51,12 +51,19 @@ public class MyPagesFragment extends Fragment {
      */
     public MyPagesFragment(int pageTag) {
         this.pageTag = pageTag;
+        Bundle args = new Bundle();
+        args.putInt("pageTag", pageTag);
+        setArguments(args);
+    }
+
+    /** Used when the fragment manager recreates the tab; the tag comes back from the arguments. */
+    public MyPagesFragment() {
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        if (getArguments() != null) pageTag = getArguments().getInt("pageTag");
     }
 
 
