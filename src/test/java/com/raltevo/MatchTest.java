@@ -2,6 +2,7 @@ package com.raltevo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -137,7 +139,7 @@ public class MatchTest extends AppTestBase {
     @Test
     public void stackShowsOthersCardsAndCardOpensDetail() throws Exception {
         member("Ann", "Female", "Male");
-        member("Bob", "Male", "Female");
+        String bob = member("Bob", "Male", "Female");
         member("Carl", "Male", "Male");
         api("bob", "update-user-data", "birthday", "2000-05-01");
         MatchStack stack = launch(MatchStack.class, dating(loginThroughApp("ann", "secret1"), MatchStack.class));
@@ -162,6 +164,13 @@ public class MatchTest extends AppTestBase {
         assertEquals(2, ((TabLayout) detail.findViewById(R.id.tabDots)).getTabCount());
         screen.pause().stop().destroy();   // ends the photo auto-advance
     }
+
+        ActivityController<UserDetailMatch> left = Robolectric.buildActivity(UserDetailMatch.class,
+                new Intent(app(), UserDetailMatch.class).putExtra("FrendId", bob)).create();
+        left.destroy();   // before the profile's answer
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ReflectionHelpers.getField(left.get(), "timer"));   // no auto-advance starts after leaving
 
     @Test
     public void swipeLeftRemovesRightLikesMutualLikeMatchesThenEmpty() throws Exception {

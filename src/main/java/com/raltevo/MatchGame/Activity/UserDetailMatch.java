@@ -129,6 +129,8 @@ public class UserDetailMatch extends AppCompatActivity {
             @Override
             public void onResponse(Call<UserDetailModel> call, Response<UserDetailModel> response) {
                 dialog.cancel();
+                // Left before the answer: onDestroy has run, so no timer may start now.
+                if (isDestroyed()) return;
                 // body() is null for non-2xx replies or an empty body, so the null check guards
                 // both.
                 UserDetailModel user = response.body();
