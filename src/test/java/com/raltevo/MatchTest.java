@@ -31,6 +31,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.raltevo.Base.AppController;
 import com.raltevo.MatchGame.Activity.CreateBio;
 import com.raltevo.MatchGame.Activity.MatchChatActivity;
 import com.raltevo.MatchGame.Activity.MatchStack;
@@ -47,8 +48,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
 import org.robolectric.util.ReflectionHelpers;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -163,7 +164,6 @@ public class MatchTest extends AppTestBase {
         assertEquals(2, ((ViewPager) detail.findViewById(R.id.viewPager)).getAdapter().getCount());   // photo + extra
         assertEquals(2, ((TabLayout) detail.findViewById(R.id.tabDots)).getTabCount());
         screen.pause().stop().destroy();   // ends the photo auto-advance
-    }
 
         ActivityController<UserDetailMatch> left = Robolectric.buildActivity(UserDetailMatch.class,
                 new Intent(app(), UserDetailMatch.class).putExtra("FrendId", bob)).create();
@@ -171,6 +171,7 @@ public class MatchTest extends AppTestBase {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ReflectionHelpers.getField(left.get(), "timer"));   // no auto-advance starts after leaving
+    }
 
     @Test
     public void swipeLeftRemovesRightLikesMutualLikeMatchesThenEmpty() throws Exception {
@@ -316,7 +317,16 @@ public class MatchTest extends AppTestBase {
         assertTrue(zoom.isShowing() && zoom.findViewById(R.id.ivzoom) != null);
         zoom.findViewById(R.id.ivclose).performClick();
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));   // the next poll
+        say(bob, ann, "there?");
+        waitFor("a poll on the way", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return AppController.getOkHttpClient().dispatcher().runningCallsCount() > 0;
+        });
+        AppController.getOkHttpClient().dispatcher().cancelAll();   // a poll lost on the way
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));   // the poll after it
+        waitFor("the message after a failed poll", () -> rows.getAdapter().getItemCount() == 7);
         click(root, R.id.ivback);
         assertTrue(chat.isFinishing());
         Thread.sleep(300);   // the poll sent just before leaving comes back first
@@ -327,7 +337,30 @@ public class MatchTest extends AppTestBase {
             Thread.sleep(300);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(6, rows.getAdapter().getItemCount());   // no poll after leaving
+        assertEquals(7, rows.getAdapter().getItemCount());   // no poll after leaving
+    }
+
+    @Test
+    public void matchChatRotatedOldScreenPollsNoMore() throws Exception {
+        String ann = member("Ann", "Female", "Male"), bob = member("Bob", "Male", "Female");
+        like(ann, bob);
+        like(bob, ann);
+        say(bob, ann, "hi");
+        loginThroughApp("ann", "secret1");
+        ActivityController<MatchChatActivity> chat = Robolectric.buildActivity(MatchChatActivity.class,
+                new Intent(app(), MatchChatActivity.class).putExtra("friendId", bob).putExtra("name", "Bob")).setup();
+        RecyclerView old = chat.get().findViewById(R.id.mRecyclerView);
+        waitFor("the message", () -> old.getAdapter().getItemCount() == 1);
+        chat.recreate();
+        say(bob, ann, "still there?");
+        RecyclerView rows = chat.get().findViewById(R.id.mRecyclerView);
+        waitFor("the new screen's poll", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return rows.getAdapter().getItemCount() == 2;
+        });
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals(1, old.getAdapter().getItemCount());   // the destroyed screen no longer polls
     }
 
     // ---- helpers ----

@@ -32,6 +32,7 @@ import com.raltevo.MatchGame.Model.CreateUserProfileModel;
 import com.raltevo.MatchGame.Model.MessageListModel;
 import com.raltevo.MatchGame.Model.SendMessageModel;
 import com.raltevo.R;
+import com.raltevo.Utils.FileUtil;
 import com.raltevo.Utils.Preference;
 
 import java.io.File;
@@ -288,15 +289,20 @@ public class MatchChatActivity extends AppCompatActivity implements BSImagePicke
 
                     // Polls run every 8000 ms after each response. myRunnable is replaced each
                     // time, so removeCallbacks(myRunnable) only targets the most recently
-                    // scheduled poll; none is scheduled once the screen is finishing.
-                    if (!isFinishing()) handler.postDelayed(myRunnable, 8000);
+                    // scheduled poll; none is scheduled once the screen is finishing or destroyed.
+                    if (!isFinishing() && !isDestroyed()) handler.postDelayed(myRunnable, 8000);
 
+                } else if (!isFinishing() && !isDestroyed()) {
+                    // No body: the same poll runs again after the delay.
+                    handler.postDelayed(myRunnable, 8000);
                 }
             }
 
             @Override
             public void onFailure(Call<MessageListModel> call, Throwable t) {
                 Log.d("response", "gh" + t.getMessage());
+                // A failed poll runs again after the delay, so new messages keep coming.
+                if (!isFinishing() && !isDestroyed()) handler.postDelayed(myRunnable, 8000);
             }
         });
 
@@ -529,7 +535,7 @@ public class MatchChatActivity extends AppCompatActivity implements BSImagePicke
 
     /**
      * If the resolver returns no cursor, the Uri's own path is used. Otherwise the DATA column of
-     * the first row is returned, which may be null when the provider has no such column.
+     * the first row is returned, or a copy of the stream when the provider has no such column.
      */
     private String getRealPathFromURI(String contentUri) {
         Uri uri = Uri.parse(contentUri);
@@ -539,7 +545,8 @@ public class MatchChatActivity extends AppCompatActivity implements BSImagePicke
         } else {
             cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(idx);
+            // Without a DATA column (a file provider, say) the picked stream is copied to a file.
+            return idx >= 0 ? cursor.getString(idx) : FileUtil.getRealPathFromURI(this, uri);
         }
     }
 
@@ -605,6 +612,13 @@ public class MatchChatActivity extends AppCompatActivity implements BSImagePicke
         });
 
 
+    }
+
+    /** Rotation destroys the screen without finishing it: its pending poll goes with it. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(myRunnable);
     }
 
     @Override
