@@ -40,7 +40,7 @@ final class MatchApi {
             mp.gender = r.s("gender");
             mp.interestedIn = r.s("interested_in");
             mp.about = r.s("about_self");
-            if (r.has("match_range")) mp.matchRange = r.s("match_range").replaceAll("[^0-9]", "");
+            if (r.has("match_range")) mp.matchRange = r.s("match_range");
             // No location fix yet (UpdateBio shows no stored address) keeps the stored place.
             if (!r.s("location").isEmpty()) {
                 mp.location = r.s("location");

@@ -408,7 +408,8 @@ public class CreateBio extends AppCompatActivity implements BSImagePicker.OnSing
 
 
         String Gender = spinner_gender.getSelectedItem().toString().trim();
-        String Range = spinner_range.getSelectedItem().toString().trim();
+        // Sent as the bare number ("5KM" gives "5"), the form UpdateBio reads back.
+        String Range = spinner_range.getSelectedItem().toString().replace("KM", "").trim();
         String Intrested = spinner_Interested.getSelectedItem().toString().trim();
         // Holds whatever the geocoder last wrote; it is empty until a location fix has been
         // resolved.

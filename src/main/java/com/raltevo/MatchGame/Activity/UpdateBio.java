@@ -656,7 +656,8 @@ public class UpdateBio extends AppCompatActivity implements BSImagePicker.OnSing
 
         // Spinner labels are sent exactly as displayed, e.g. "Male" or "Both".
         String gender = spinner_gender.getSelectedItem().toString().trim();
-        String matchRange = spinner_range.getSelectedItem().toString().trim();
+        // Sent as the bare number ("5KM" gives "5") that the reload above compares against.
+        String matchRange = spinner_range.getSelectedItem().toString().replace("KM", "").trim();
         String interest = spinner_Interested.getSelectedItem().toString().trim();
         String address = tvAddress.getText().toString().trim();
         // Joins with ", ", e.g. ["music", "art"] becomes "music, art", which the split in
