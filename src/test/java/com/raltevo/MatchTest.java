@@ -233,8 +233,7 @@ public class MatchTest extends AppTestBase {
     @Test
     public void matchesAndChatsListsWithSearch() throws Exception {
         String ann = member("Ann", "Female", "Male"), bob = member("Bob", "Male", "Female"), carl = member("Carl", "Male", "Female");
-        like(ann, bob);
-        like(bob, ann);
+        match(ann, bob);
         like(ann, carl);
         like(carl, ann);
         say(bob, ann, "hi ann");
@@ -273,8 +272,7 @@ public class MatchTest extends AppTestBase {
     @Test
     public void matchChatSendsTextAndImageAndPollsUntilLeft() throws Exception {
         String ann = member("Ann", "Female", "Male"), bob = member("Bob", "Male", "Female");
-        like(ann, bob);
-        like(bob, ann);
+        match(ann, bob);
         say(bob, ann, "hi");
         say(ann, bob, "hello");
         loginThroughApp("ann", "secret1");
@@ -343,8 +341,7 @@ public class MatchTest extends AppTestBase {
     @Test
     public void matchChatRotatedOldScreenPollsNoMore() throws Exception {
         String ann = member("Ann", "Female", "Male"), bob = member("Bob", "Male", "Female");
-        like(ann, bob);
-        like(bob, ann);
+        match(ann, bob);
         say(bob, ann, "hi");
         loginThroughApp("ann", "secret1");
         ActivityController<MatchChatActivity> chat = Robolectric.buildActivity(MatchChatActivity.class,
@@ -377,6 +374,12 @@ public class MatchTest extends AppTestBase {
 
     private void like(String from, String to) throws Exception {
         call("send-friend-request", from, "friend_id", to);
+    }
+
+    /** Each likes the other: a match. */
+    private void match(String a, String b) throws Exception {
+        like(a, b);
+        like(b, a);
     }
 
     private void say(String from, String to, String text) throws Exception {
