@@ -287,14 +287,13 @@ public class MatchChatActivity extends AppCompatActivity implements BSImagePicke
                         }
                     };
 
-                    // Polls run every 8000 ms after each response. myRunnable is replaced each
-                    // time, so removeCallbacks(myRunnable) only targets the most recently
-                    // scheduled poll; none is scheduled once the screen is finishing or destroyed.
-                    if (!isFinishing() && !isDestroyed()) handler.postDelayed(myRunnable, 8000);
+                    // myRunnable is replaced each time, so removeCallbacks(myRunnable) only targets
+                    // the most recently scheduled poll.
+                    pollAgain();
 
-                } else if (!isFinishing() && !isDestroyed()) {
+                } else {
                     // No body: the same poll runs again after the delay.
-                    handler.postDelayed(myRunnable, 8000);
+                    pollAgain();
                 }
             }
 
@@ -302,10 +301,15 @@ public class MatchChatActivity extends AppCompatActivity implements BSImagePicke
             public void onFailure(Call<MessageListModel> call, Throwable t) {
                 Log.d("response", "gh" + t.getMessage());
                 // A failed poll runs again after the delay, so new messages keep coming.
-                if (!isFinishing() && !isDestroyed()) handler.postDelayed(myRunnable, 8000);
+                pollAgain();
             }
         });
 
+    }
+
+    /** Polls run every 8000 ms after each answer; none is scheduled once the screen is finishing or destroyed. */
+    private void pollAgain() {
+        if (!isFinishing() && !isDestroyed()) handler.postDelayed(myRunnable, 8000);
     }
 
     public void SendMessage(Map<String, String> params) {
