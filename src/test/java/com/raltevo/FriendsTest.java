@@ -52,11 +52,12 @@ public class FriendsTest extends AppTestBase {
         assertEquals("Ann's Friends", ((TextView) list.findViewById(R.id.et_title)).getText().toString());
         waitFor("the friends", () -> shows(decor(list), "Bob Lee") && shows(decor(list), "Cat Lee"));
         assertFalse(shows(decor(list), "Dan Lee"));
+        int limit = Api.DEFAULT_PAGE_LIMIT;
         Api.DEFAULT_PAGE_LIMIT = 3; // two friends fill a page: get-friends has no next one to give
         try {
             scrollToEndKeeps(list.findViewById(R.id.mRecyclerViewHome), 2);
         } finally {
-            Api.DEFAULT_PAGE_LIMIT = 50;
+            Api.DEFAULT_PAGE_LIMIT = limit;
         }
 
         search(list, "bo");

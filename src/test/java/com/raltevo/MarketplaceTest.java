@@ -61,11 +61,12 @@ public class MarketplaceTest extends AppTestBase {
         waitFor("the sections", () -> listShows(list, "Electronics") && listShows(list, "Vehicles"));
         assertTrue(listShows(list, "$ 120"));
         assertFalse(listShows(list, "Home & Garden"));
+        int limit = Api.DEFAULT_POST_COMMENT_LIMIT;
         Api.DEFAULT_POST_COMMENT_LIMIT = 3; // two sections fill a page: the answer held them all
         try {
             scrollToEndKeeps(list, 2);
         } finally {
-            Api.DEFAULT_POST_COMMENT_LIMIT = 100;
+            Api.DEFAULT_POST_COMMENT_LIMIT = limit;
         }
 
         ((EditText) market.findViewById(R.id.searchboxET)).setText("bike");
